@@ -1,0 +1,47 @@
+package com.jalneria.mydaily.tool.ServerAPIUtil;
+
+import com.jalneria.mydaily.model.Constants;
+import com.jalneria.mydaily.tool.Key;
+import com.jalneria.mydaily.tool.Util.HttpUtil;
+import com.google.gson.Gson;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+
+public class PersonLogRecordingUtil {
+
+
+	public static void post(String SessionID, String PlayerID,int PageSize,int PageIndex, ResponseHandlerInterface res) {
+		// Posts to the shared INTERACTIVE endpoint, so the paging values travel as one JSON string
+		// under a field named after the action.
+		String url = Constants.SERVER_ADDRESS + Constants.INTERFACE.INTERACTIVE;
+
+		String aa = Key.GeneraKey(SessionID);
+		Gson gson = new Gson();
+		RequestParams params1 = new RequestParams();
+
+		Map<String, Object> params=new HashMap<String, Object>();
+		params.put("PageSize",PageSize);
+		params.put("PageIndex",PageIndex);
+		// With PageSize 20 and PageIndex 1 this yields a two-key JSON object; HashMap order leaves
+		// key order unfixed.
+		String json = gson.toJson(params);
+
+		params1.put("Log_MyLog", json);
+
+		JSONArray Actions = new JSONArray();
+		Actions.put("Log_MyLog");
+		params1.put("PlayerID", PlayerID);
+		params1.put("SessionID", SessionID);
+		params1.put("Key", aa);
+		params1.put("Actions", "[\"Log_MyLog\"]");
+
+		HttpUtil.post(url, params1, res);
+
+
+	}
+}

@@ -1,0 +1,89 @@
+package com.jalneria.mydaily.tool;
+
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.widget.DatePicker;
+
+import com.jalneria.mydaily.tool.Util.LogUtil;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+public class SetDateBackDialog  implements DatePickerDialog.OnDateSetListener{
+
+	public interface OnClickBackListener {
+		public void setBackDate(String Year, String Month, String Day);
+	}
+
+
+	Context mContext;
+	private boolean mIsFitst;
+	String mDateTime;
+	OnClickBackListener mBackListener;
+
+	public SetDateBackDialog(Context context,
+			OnClickBackListener BackListener) {
+		mContext = context;
+		mBackListener = BackListener;
+		mIsFitst = true;
+	} 
+
+	 
+	@SuppressWarnings("deprecation")
+	public void showDialog() {
+
+		Calendar c = Calendar.getInstance(); 
+		int year = c.get(Calendar.YEAR);
+		int month = c.get(Calendar.MONTH);
+		int day = c.get(Calendar.DAY_OF_MONTH); 
+
+		DatePickerDialog  datePicker = new DatePickerDialog(mContext, this, year, month, day);
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yy/MM/dd",
+				Locale.CHINA);
+		LogUtil.d("Debug", "year=" + year + ",month=" + month + ",day=" + day);
+
+		DatePicker datepicker = datePicker.getDatePicker();
+		Date date1 = null;
+		try {
+			date1 = dateFormat.parse(year + "/" + (month + 1) + "/" + day);
+		} catch (ParseException e) {
+			e.printStackTrace();
+		}
+		if (date1 != null) {
+			datepicker.setMaxDate(date1.getTime());
+		}
+		datePicker.show();
+		
+	}
+
+
+	@Override
+	public void onDateSet(DatePicker view, int year, int month, int day) {
+		if (mIsFitst) {
+			String mYear = String.valueOf(year);
+			String mMounth;
+			if (month + 1 < 10) {
+				mMounth = "0" + (month + 1);
+			} else {
+				mMounth = "" + (month + 1);
+			}
+			String mDay;
+			if (day < 10) {
+				mDay = "0" + day;
+			} else {
+				mDay = "" + day;
+			}
+			mDateTime = year + "-" + mMounth + "-" + mDay;
+
+			if (mBackListener != null)
+				mBackListener.setBackDate(mYear, mMounth, mDay);
+
+			mIsFitst = false;
+		}
+	}
+
+
+}
