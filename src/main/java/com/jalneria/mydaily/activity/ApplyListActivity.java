@@ -147,12 +147,13 @@ public class ApplyListActivity extends BaseActivity {
                         case 1:
                             //apply list
                             mSrlRefresh.setRefreshing(false);
-                            // An empty or missing page leaves both the rows and mPageIndex as they
-                            // are, even on a refresh. The next pull asks for the same page again.
+                            // A refresh empties the rows; an empty or missing page leaves mPageIndex
+                            // as it is, so the next pull asks for the same page again.
+                            if (IsRefresh && mRequestList.size() > 0) {
+                                mRequestList.clear();
+                                mApplyListAdapter.notifyDataSetChanged();
+                            }
                             if (applyListModel.ReuestList != null && applyListModel.ReuestList.size() > 0) {
-                                if (IsRefresh && mRequestList.size() > 0) {
-                                    mRequestList.clear();
-                                }
                                 mRequestList.addAll(applyListModel.ReuestList);
                                 // The page moves on only after rows arrive. For example, once
                                 // pages 1 and 2 have loaded, mPageIndex is 3.

@@ -109,11 +109,11 @@ public class MessageBoardActivity extends BaseActivity {
     }
 
     /**
-     * With isLoad false, the list is emptied and paging restarts at 1 before the request. With
-     * true, the response is appended to what is already shown.
+     * With isLoad true, the list is emptied and paging restarts at 1 before the request. With
+     * false, the response is appended to what is already shown.
      */
     private void getData(boolean isLoad){
-        if(!isLoad&&mMessageBoardList!=null){
+        if(isLoad&&mMessageBoardList!=null){
             mMessageBoardList.clear();
             currentRequestNum=1;
         }

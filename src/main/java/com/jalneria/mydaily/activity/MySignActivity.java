@@ -181,11 +181,11 @@ public class MySignActivity extends BaseActivity {
     }
 
     /**
-     * isLoad true empties the list and restarts at page 1, but only when the list already holds
-     * entries. false requests page currentRequestNum and appends.
+     * isLoad true empties the list and restarts at page 1. false requests page currentRequestNum
+     * and appends.
      */
     private void getData(boolean isLoad) {
-        if (isLoad && mMySignHistoryList.size() > 0) {
+        if (isLoad) {
 
             mMySignHistoryList.clear();
             currentRequestNum = 1;

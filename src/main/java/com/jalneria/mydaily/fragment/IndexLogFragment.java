@@ -103,9 +103,10 @@ public class IndexLogFragment extends Fragment {
         mSwipeRefresh.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(SwipyRefreshLayoutDirection direction) {
-                // Only a pull from the top reloads the list.
                 if (direction == SwipyRefreshLayoutDirection.TOP) {
                     getData(true);
+                } else {
+                    getData(false);
                 }
             }
 

@@ -20,7 +20,7 @@ public class BackSysUtil {
 		params.put("PlayerID", PlayerID);
 		params.put("SessionID", SessionID);
 		params.put("Key", aa);
-		params.put("Action",Actions);
+		params.put("Actions",Actions);
 		HttpUtil.post(url, params, res);
 	}
 	 

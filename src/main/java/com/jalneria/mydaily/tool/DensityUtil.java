@@ -1,0 +1,11 @@
+package com.jalneria.mydaily.tool;
+
+import android.content.Context;
+
+public class DensityUtil {
+    /** dp转px，如density为3时20dp = 60px */
+    public static int dip2px(Context context, float dpValue) {
+        float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+}
