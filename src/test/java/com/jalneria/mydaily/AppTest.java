@@ -77,6 +77,14 @@ public abstract class AppTest {
         fail("timed out waiting for " + what);
     }
 
+    /** Lets replies still on their way land (about half a second). */
+    protected static void settle() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

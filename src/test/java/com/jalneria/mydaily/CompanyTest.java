@@ -23,12 +23,12 @@ import org.robolectric.shadows.ShadowDialog;
 public class CompanyTest extends AppTest {
 
     /** Waits for the dialog's list and picks the row that shows the given text. */
-    static void pick(Dialog dialog, String row) {
+    static void pick(Dialog dialog, String row) throws InterruptedException {
         ListView list = dialog.findViewById(R.id.lv_dialog_join_company);
         waitUntil("row " + row, () -> indexOf(list, row) >= 0);
         int i = indexOf(list, row);
         list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-        idle();
+        settle();
     }
 
     static int indexOf(ListView list, String row) {
