@@ -51,6 +51,7 @@ public class MyDailyServer extends NanoHTTPD {
 
     public static class Sign {
         public String playerId, date, start = "", end = "", out = "";
+        public final Map<String, String> place = new HashMap<>();          // Lat, Lng, Wifi, IP, MAC, Device of the last sign
     }
 
     public static class Log {
@@ -465,10 +466,12 @@ public class MyDailyServer extends NanoHTTPD {
                 }
                 int model = num(p, "Model", 0);
                 if (!s.out.isEmpty()) return code(0, "今日已请假");
-                if (model == 3 && s.start.isEmpty()) s.start = now;
-                else if (model == 4 && s.end.isEmpty()) s.end = now;
-                else if (model == 2 && s.start.isEmpty() && s.end.isEmpty()) s.out = now;
+                String minute = now.substring(0, 16);
+                if (model == 3 && s.start.isEmpty()) s.start = minute;
+                else if (model == 4 && s.end.isEmpty()) s.end = minute;
+                else if (model == 2 && s.start.isEmpty() && s.end.isEmpty()) s.out = minute;
                 else return code(0, "今日已签到");
+                for (String k : new String[]{"Lat", "Lng", "Wifi", "IP", "MAC", "Device"}) s.place.put(k, p.getOrDefault(k, ""));
                 if (!signs.contains(s)) signs.add(s);
                 return code(1, "签到成功");
             }

@@ -31,6 +31,7 @@ public class SignUtil {
         params1.put("Lng",Lng );
         params1.put("Wifi",Wifi );
         params1.put("IP",IP );
+        params1.put("MAC",MAC );
         params1.put("Device",Device );
         params1.put("Model",Model );
         HttpUtil.post(url, params1, res);
