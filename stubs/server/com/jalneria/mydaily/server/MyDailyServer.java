@@ -12,6 +12,7 @@ import fi.iki.elonen.NanoHTTPD;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.LocalDate;
@@ -73,7 +74,7 @@ public class MyDailyServer extends NanoHTTPD {
     public final List<Notice> notices = new ArrayList<>();
     public final Map<String, String> pushBindings = new HashMap<>();       // PlayerID -> channel id
     public final List<Map<String, String>> pushStates = new ArrayList<>();
-    final Map<String, byte[]> files = new HashMap<>();
+    final Map<String, byte[]> stored = new HashMap<>();
     final List<String> industries;
     final List<String> defaultPosts;
     final AtomicInteger ids = new AtomicInteger(1000);
@@ -127,15 +128,26 @@ public class MyDailyServer extends NanoHTTPD {
         for (Map.Entry<String, List<String>> e : session.getParameters().entrySet()) {
             p.put(e.getKey(), e.getValue().isEmpty() ? "" : e.getValue().get(0));
         }
+        // A multipart text part (it carries a Content-Type) comes as a temp file with no file name:
+        // read it back as a field. Real uploads are kept by their file names.
+        Map<String, String> files = new TreeMap<>();
+        for (Map.Entry<String, String> e : upload.entrySet()) {
+            try {
+                if (p.get(e.getKey()) == null) p.put(e.getKey(), new String(Files.readAllBytes(Paths.get(e.getValue())), StandardCharsets.UTF_8));
+                else files.put(p.get(e.getKey()), e.getValue());
+            } catch (IOException ex) {
+                return newFixedLengthResponse(Response.Status.BAD_REQUEST, "text/plain", ex.getMessage());
+            }
+        }
         String uri = session.getUri();
-        if (uri.startsWith("/files/") && files.containsKey(uri.substring(7))) {
-            byte[] data = files.get(uri.substring(7));
+        if (uri.startsWith("/files/") && stored.containsKey(uri.substring(7))) {
+            byte[] data = stored.get(uri.substring(7));
             return newFixedLengthResponse(Response.Status.OK, "image/jpeg", new ByteArrayInputStream(data), data.length);
         }
         String page = uri.substring(uri.lastIndexOf('/') + 1).replace(".ashx", "");
         Map<String, Object> reply;
         try {
-            reply = uri.startsWith("/Community/") ? community(page, p) : myDaily(page, p, upload);
+            reply = uri.startsWith("/Community/") ? community(page, p) : myDaily(page, p, files);
         } catch (IOException e) {
             reply = code(0, e.getMessage());
         }
@@ -216,7 +228,7 @@ public class MyDailyServer extends NanoHTTPD {
 
     String store(String path) throws IOException {
         String name = UUID.randomUUID() + ".jpg";
-        files.put(name, Files.readAllBytes(Paths.get(path)));
+        stored.put(name, Files.readAllBytes(Paths.get(path)));
         return base() + "/files/" + name;
     }
 
@@ -279,8 +291,8 @@ public class MyDailyServer extends NanoHTTPD {
                 return code(1, "保存成功");
             }
             case "User_SetHeadImg": {
-                if (!upload.containsKey("Img")) return code(0, "没有图片");
-                me.img1 = store(upload.get("Img"));
+                if (upload.isEmpty()) return code(0, "没有图片");
+                me.img1 = store(upload.values().iterator().next());
                 Map<String, Object> r = code(1, "上传成功");
                 r.put("Img1", me.img1);
                 return r;
@@ -518,7 +530,7 @@ public class MyDailyServer extends NanoHTTPD {
                 for (Log x : logs) if (x.id.equals(p.get("LogID")) && x.playerId.equals(me.id)) l = x;
                 if (l == null) return code(0, "日志不存在");
                 int i = 0;
-                for (String path : new TreeMap<>(upload).values()) {
+                for (String path : upload.values()) {
                     if (i < 5) l.imgs[i++] = store(path);
                 }
                 return code(1, "上传成功");
