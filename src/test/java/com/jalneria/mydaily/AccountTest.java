@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.widget.Button;
 import android.widget.CheckBox;
 
@@ -133,9 +131,7 @@ public class AccountTest extends AppTest {
         shadowOf(sex).clickOnItem(1);
         assertEquals("女", text(finish, R.id.et_regist_finish_sex));
         click(finish, R.id.et_regist_finish_birth);
-        DatePickerDialog birth = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        birth.updateDate(1992, 4, 6);
-        click(birth.getButton(DialogInterface.BUTTON_POSITIVE));
+        setDate(1992, 5, 6);
         assertEquals("1992-05-06", text(finish, R.id.et_regist_finish_birth));
         type(finish, R.id.et_regist_finish_name, "L1");
         click(finish, R.id.btn_regist_finish_ok);

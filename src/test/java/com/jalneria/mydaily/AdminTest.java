@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
@@ -55,14 +54,6 @@ public class AdminTest extends AppTest {
             if (v.getBackground().getConstantState() == v.getContext().getDrawable(res).getConstantState()) return res;
         }
         return 0;
-    }
-
-    static String row(ListView list, int position, int id) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
-    }
-
-    static int rows(ListView list) {
-        return list.getAdapter() == null ? -1 : list.getAdapter().getCount();
     }
 
     @Test
@@ -163,13 +154,6 @@ public class AdminTest extends AppTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.rlyt_menu_admin_options).getVisibility());
     }
 
-    static void pickDate(SignStatisticsActivity a, int field, LocalDate date) {
-        click(a, field);
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
     @Test
     public void signStatisticsTodayAndHistory() throws Exception {
         for (int i = 1; i <= 24; i++) {
@@ -190,13 +174,15 @@ public class AdminTest extends AppTest {
 
         click(stats, R.id.btn_sign_statistics_history);
         assertEquals(View.VISIBLE, stats.findViewById(R.id.llyt_start_date_end_date).getVisibility());
-        pickDate(stats, R.id.tv_sign_start_date, LocalDate.now().minusDays(30));
+        click(stats, R.id.tv_sign_start_date);
+        setDate(LocalDate.now().minusDays(30));
         waitUntil("history page 1", () -> rows(list) == 20);
         pull(stats.findViewById(R.id.srlyt_sign_statistics), SwipyRefreshLayoutDirection.BOTTOM);
         waitUntil("history page 2", () -> rows(list) == 25);
         assertEquals("老板", row(list, 23, R.id.tv_item_sign_statistics_name));
 
-        pickDate(stats, R.id.tv_sign_end_date, LocalDate.now().minusDays(35));
+        click(stats, R.id.tv_sign_end_date);
+        setDate(LocalDate.now().minusDays(35));
         assertEquals("a start after the end is swapped", LocalDate.now().minusDays(35).toString(), text(stats, R.id.tv_sign_start_date));
         settle();
         assertEquals(0, rows(list));

@@ -115,7 +115,7 @@ public class LogTest extends AppTest {
         }
 
         int rows() {
-            return list.getAdapter() == null ? -1 : list.getAdapter().getCount();
+            return AppTest.rows(list);
         }
 
         String content(int i) {
@@ -216,11 +216,11 @@ public class LogTest extends AppTest {
         MyLogActivity myLog = open(nextStarted(tab.main), MyLogActivity.class);
         assertEquals("我的日志", text(myLog, R.id.tv_title));
         ListView list = myLog.findViewById(R.id.lv_log_record);
-        waitUntil("first page", () -> list.getAdapter().getCount() == 20);
+        waitUntil("first page", () -> rows(list) == 20);
         pull(myLog.findViewById(R.id.swipeRefreshMsgs), SwipyRefreshLayoutDirection.BOTTOM);
-        waitUntil("second page", () -> list.getAdapter().getCount() == 25);
+        waitUntil("second page", () -> rows(list) == 25);
         pull(myLog.findViewById(R.id.swipeRefreshMsgs), SwipyRefreshLayoutDirection.TOP);
-        waitUntil("reloaded", () -> list.getAdapter().getCount() == 20);
+        waitUntil("reloaded", () -> rows(list) == 20);
     }
 
     @Test
@@ -230,14 +230,14 @@ public class LogTest extends AppTest {
         click(main, R.id.rlyt_menu_message_board);
         MessageBoardActivity board = open(nextStarted(main), MessageBoardActivity.class);
         ListView list = board.findViewById(R.id.lv_message_board);
-        waitUntil("first page", () -> list.getAdapter() != null && list.getAdapter().getCount() == 20);
+        waitUntil("first page", () -> rows(list) == 20);
         TextView type = list.getAdapter().getView(0, null, list).findViewById(R.id.tv_message_board_borad);
         TextView content = list.getAdapter().getView(0, null, list).findViewById(R.id.tv_message_board_contents);
         assertEquals("公司公告", type.getText().toString());
         assertEquals("公告22", content.getText().toString());
         pull(board.findViewById(R.id.srlyt_message_board), SwipyRefreshLayoutDirection.BOTTOM);
-        waitUntil("next page appended", () -> list.getAdapter().getCount() == 22);
+        waitUntil("next page appended", () -> rows(list) == 22);
         pull(board.findViewById(R.id.srlyt_message_board), SwipyRefreshLayoutDirection.TOP);
-        waitUntil("reloaded from page 1", () -> list.getAdapter().getCount() == 20);
+        waitUntil("reloaded from page 1", () -> rows(list) == 20);
     }
 }

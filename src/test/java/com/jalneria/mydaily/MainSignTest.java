@@ -5,16 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.location.Location;
 import android.location.LocationManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.jalneria.mydaily.activity.IndexSignActivity;
 import com.jalneria.mydaily.activity.MySignActivity;
@@ -27,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -134,17 +130,6 @@ public class MainSignTest extends AppTest {
         }
     }
 
-    static void pickDate(MySignActivity a, int field, LocalDate date) {
-        click(a, field);
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
-    static String row(ListView list, int position, int id) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
-    }
-
     @Test
     public void mySignRecordsByDateRangeAndPage() throws Exception {
         pastRecords();
@@ -156,10 +141,11 @@ public class MainSignTest extends AppTest {
         assertEquals(today, text(mySign, R.id.tv_sign_start_date));
         assertEquals(today, text(mySign, R.id.tv_sign_end_date));
         settle();
-        assertEquals("nothing signed today", 0, list.getAdapter() == null ? 0 : list.getAdapter().getCount());
+        assertTrue("nothing signed today", rows(list) <= 0);
 
-        pickDate(mySign, R.id.tv_sign_start_date, LocalDate.now().minusDays(30));
-        waitUntil("first page", () -> list.getAdapter() != null && list.getAdapter().getCount() == 20);
+        click(mySign, R.id.tv_sign_start_date);
+        setDate(LocalDate.now().minusDays(30));
+        waitUntil("first page", () -> rows(list) == 20);
         DateTimeFormatter md = DateTimeFormatter.ofPattern("MM-dd");
         assertEquals("page 1, newest first", LocalDate.now().minusDays(1).format(md), row(list, 0, R.id.tv_item_my_sign_date));
         assertEquals("09:00", row(list, 0, R.id.tv_item_go_to_work_time));
@@ -169,12 +155,13 @@ public class MainSignTest extends AppTest {
         assertEquals("请假了", row(list, 4, R.id.tv_item_work_all_time_time));
 
         pull(mySign.findViewById(R.id.srlyt_my_sign), SwipyRefreshLayoutDirection.BOTTOM);
-        waitUntil("second page appended", () -> list.getAdapter().getCount() == 25);
+        waitUntil("second page appended", () -> rows(list) == 25);
         pull(mySign.findViewById(R.id.srlyt_my_sign), SwipyRefreshLayoutDirection.TOP);
-        waitUntil("reloaded", () -> list.getAdapter().getCount() == 20);
+        waitUntil("reloaded", () -> rows(list) == 20);
 
-        pickDate(mySign, R.id.tv_sign_end_date, LocalDate.now().minusDays(40));
+        click(mySign, R.id.tv_sign_end_date);
+        setDate(LocalDate.now().minusDays(40));
         assertEquals("a start after the end is swapped", LocalDate.now().minusDays(40).toString(), text(mySign, R.id.tv_sign_start_date));
-        waitUntil("empty range", () -> list.getAdapter().getCount() == 0);
+        waitUntil("empty range", () -> rows(list) == 0);
     }
 }

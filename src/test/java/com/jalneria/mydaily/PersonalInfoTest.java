@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Environment;
@@ -23,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -51,13 +48,6 @@ public class PersonalInfoTest extends AppTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    static void date(PersonalInformationActivity info, int row, int y, int m, int d) {
-        click(info, row);
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(y, m - 1, d);
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
     @Test
     public void viewEditAndSaveWithAnAvatar() throws Exception {
         File picture = new File(Environment.getExternalStorageDirectory(), "me.jpg");
@@ -78,8 +68,10 @@ public class PersonalInfoTest extends AppTest {
         click(info, R.id.rlyt_personal_info_sex);
         click(popup().getContentView().findViewById(R.id.item_popupwindows_Photo));
         assertEquals("女", text(info, R.id.et_personal_info_sex));
-        date(info, R.id.rlyt_personal_info_birth, 1995, 6, 15);
-        date(info, R.id.rlyt_personal_info_join_company_time, 2024, 3, 1);
+        click(info, R.id.rlyt_personal_info_birth);
+        setDate(1995, 6, 15);
+        click(info, R.id.rlyt_personal_info_join_company_time);
+        setDate(2024, 3, 1);
 
         click(info, R.id.iv_personal_info_head_portrait);
         click(popup().getContentView().findViewById(R.id.item_popupwindows_Photo));
