@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 
 import butterknife.Unbinder;
