@@ -38,10 +38,6 @@ public class LocationClient implements LocationListener {
         }
     }
 
-    public void stop() {
-        mManager.removeUpdates(this);
-    }
-
     @Override
     public void onLocationChanged(Location location) {
         BDLocation fix = new BDLocation(location.getLatitude(), location.getLongitude());

@@ -53,7 +53,8 @@ public class MainSignTest extends AppTest {
         assertEquals("销售", text(main, R.id.tv_position));
         assertEquals("0/" + days, text(main, R.id.tv_attendance_days));
         assertTrue(text(main, R.id.tv_current_timer).matches("\\d\\d:\\d\\d"));
-        assertTrue("the first start opens the menu", main.getSlidingMenu().isMenuShowing());
+        View menu = (View) main.findViewById(R.id.menu_frame).getParent();
+        assertEquals("the first start opens the menu", View.VISIBLE, menu.getVisibility());
         assertEquals("小明", text(main, R.id.tv_menu_name));
         assertEquals("no admin row for a member", View.GONE, main.findViewById(R.id.rlyt_menu_admin_options).getVisibility());
         assertTrue(main.getFragmentManager().findFragmentById(R.id.rlyt_fragment_index) instanceof IndexSignFragment);

@@ -14,7 +14,6 @@ public class SlidingMenu extends FrameLayout {
 
     private final FrameLayout mBehind;
     private final FrameLayout mAbove;
-    private boolean mSlidingEnabled = true;
     private int mBehindOffset;
 
     public SlidingMenu(Context context) {
@@ -42,17 +41,7 @@ public class SlidingMenu extends FrameLayout {
         mAbove.setTranslationX(getWidth() - mBehindOffset);
     }
 
-    public void showContent() {
-        mAbove.setTranslationX(0);
-        mBehind.setVisibility(View.GONE);
-    }
-
-    public boolean isMenuShowing() {
-        return mBehind.getVisibility() == View.VISIBLE;
-    }
-
     public void setSlidingEnabled(boolean enabled) {
-        mSlidingEnabled = enabled;
     }
 
     public void setTouchModeAbove(int mode) {
