@@ -31,6 +31,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class MyDailyServer extends NanoHTTPD {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    static final String[] DAYS = {"Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"};
 
     public static class Player {
         public String id, phone, password, name = "", birthday = "", companyId = "", postId = "", joinCompanyTime = "", img1 = "";
@@ -456,8 +457,7 @@ public class MyDailyServer extends NanoHTTPD {
             }
             case "Company_SetWorkDay": {
                 if (!isAdmin(me) || !me.companyId.equals(p.get("CompanyID"))) return code(0, "您不是管理员");
-                String[] days = {"Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"};
-                for (int i = 0; i < 7; i++) co.workDays[i] = num(p, days[i], 0) == 1 ? 1 : 0;
+                for (int i = 0; i < 7; i++) co.workDays[i] = num(p, DAYS[i], 0) == 1 ? 1 : 0;
                 return code(1, "设置成功");
             }
             case "Sign_SetSignTime": {
@@ -623,9 +623,8 @@ public class MyDailyServer extends NanoHTTPD {
     }
 
     static Map<String, Object> workDays(Company c) {
-        String[] days = {"Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"};
         Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < 7; i++) m.put(days[i], c.workDays[i]);
+        for (int i = 0; i < 7; i++) m.put(DAYS[i], c.workDays[i]);
         return m;
     }
 
