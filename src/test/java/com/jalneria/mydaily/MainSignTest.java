@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.SystemClock;
 import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -55,6 +57,19 @@ public class MainSignTest extends AppTest {
         assertTrue(text(main, R.id.tv_current_timer).matches("\\d\\d:\\d\\d"));
         View menu = (View) main.findViewById(R.id.menu_frame).getParent();
         assertEquals("the first start opens the menu", View.VISIBLE, menu.getVisibility());
+        assertTrue("the name is laid out", main.findViewById(R.id.tv_name).getWidth() > 0);
+        View screen = main.getWindow().getDecorView();
+        int[] at = new int[2];
+        main.findViewById(R.id.iv_show_menu).getLocationOnScreen(at);
+        assertTrue("the content slides aside", at[0] > screen.getWidth() / 2);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t, action, screen.getWidth() - 1, screen.getHeight() / 2, 0));
+        }
+        idle();
+        assertEquals("a tap on the content strip closes the menu", View.GONE, menu.getVisibility());
+        main.findViewById(R.id.iv_show_menu).getLocationOnScreen(at);
+        assertTrue("the content is back in place", at[0] < screen.getWidth() / 2);
         assertEquals("小明", text(main, R.id.tv_menu_name));
         assertEquals("no admin row for a member", View.GONE, main.findViewById(R.id.rlyt_menu_admin_options).getVisibility());
         assertTrue(main.getFragmentManager().findFragmentById(R.id.rlyt_fragment_index) instanceof IndexSignFragment);
