@@ -16,6 +16,7 @@ import com.jalneria.mydaily.activity.LoginActivity;
 import com.jalneria.mydaily.activity.RegistActivity;
 import com.jalneria.mydaily.activity.RegistFinishActivity;
 import com.jalneria.mydaily.activity.RegistVertifyActivity;
+import com.jalneria.mydaily.model.Constants;
 import com.jalneria.mydaily.tool.Util.MD5Utils;
 
 import org.junit.Test;
@@ -38,6 +39,15 @@ public class AccountTest extends AppTest {
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals("13800000001", text(again, R.id.et_phone));
         assertEquals("abc123", text(again, R.id.et_pwd));
+
+        click(again, R.id.chk_remember_user_pwd);
+        LoginActivity unticked = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertFalse(((CheckBox) unticked.findViewById(R.id.chk_remember_user_pwd)).isChecked());
+        type(unticked, R.id.et_phone, "13800000001");
+        type(unticked, R.id.et_pwd, "abc123");
+        click(unticked, R.id.btn_login);
+        open(nextStarted(unticked), RegistFinishActivity.class);
+        assertEquals("not remembered", "", unticked.getSharedPreferences("phonePassword", 0).getString("password", ""));
     }
 
     @Test
@@ -53,6 +63,12 @@ public class AccountTest extends AppTest {
         click(login, R.id.btn_login);
         waitToast("帐号或密码错误");
         assertNull(shadowOf(login).getNextStartedActivity());
+
+        Constants.INTERFACE.Login = server.communityUrl("NoSuchPage.ashx");
+        type(login, R.id.et_pwd, "abc123");
+        click(login, R.id.btn_login);
+        waitToast("登录超时");
+        assertFalse("a plain-text reply closes the wait dialog", ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.jalneria.mydaily;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +23,9 @@ import com.jalneria.mydaily.activity.LogStatisticsActivity;
 import com.jalneria.mydaily.activity.MessageBoardActivity;
 import com.jalneria.mydaily.activity.ReleaseAnnounceActivity;
 import com.jalneria.mydaily.activity.SignStatisticsActivity;
+import com.jalneria.mydaily.model.Constants;
 import com.jalneria.mydaily.server.MyDailyServer;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import org.junit.Before;
@@ -123,6 +126,12 @@ public class AdminTest extends AppTest {
         click(release, R.id.btn_tab_title);
         assertEquals("公告内容不能为空", toast());
         type(release, R.id.et_release_announce_content, "周五下午开会");
+        String address = Constants.SERVER_ADDRESS;
+        breakServer();
+        click(release, R.id.btn_tab_title);
+        waitToast("连接失败");
+        assertFalse("a plain-text reply closes the wait dialog", ShadowDialog.getLatestDialog().isShowing());
+        Constants.SERVER_ADDRESS = address;
         click(release, R.id.btn_tab_title);
         waitUntil("the screen closes", release::isFinishing);
 
@@ -137,16 +146,23 @@ public class AdminTest extends AppTest {
 
     @Test
     public void addAnAdministrator() throws Exception {
+        member(boss, "13800000054", "abc123", "小红");
         AdminOptionsActivity options = options();
         click(options, R.id.rlyt_admin_options_add_admin);
         AddAdministratorActivity add = open(nextStarted(options), AddAdministratorActivity.class);
         ListView list = add.findViewById(R.id.lv_add_admin);
-        waitUntil("members", () -> rows(list) == 2);
+        waitUntil("members", () -> rows(list) == 3);
+        pull(add.findViewById(R.id.srlyt_add_administrator), SwipyRefreshLayoutDirection.TOP);
+        layOut(list);
+        waitUntil("reloaded", () -> rows(list) == 3);
         View bossRow = list.getAdapter().getView(0, null, list);
         assertEquals(View.VISIBLE, bossRow.findViewById(R.id.tv_add_admin_administrator).getVisibility());
-        View myRow = list.getAdapter().getView(1, null, list);
+        View otherRow = list.getAdapter().getView(2, null, list);
+        click(otherRow.findViewById(R.id.llyt_item_add_admin));
+        View myRow = list.getAdapter().getView(1, otherRow, list);
         assertEquals("小明", ((TextView) myRow.findViewById(R.id.tv_add_admin_name)).getText().toString());
         click(myRow.findViewById(R.id.llyt_item_add_admin));
+        assertEquals("a recycled row shows the new choice", R.mipmap.sl_admin_options_p, background(myRow.findViewById(R.id.btn_add_admin_selcet)));
         click(add, R.id.btn_tab_title);
         waitToast("添加成功");
         assertTrue(server.companies.get(companyOf(boss)).admins.contains(me[0]));
@@ -186,6 +202,11 @@ public class AdminTest extends AppTest {
         assertEquals("a start after the end is swapped", LocalDate.now().minusDays(35).toString(), text(stats, R.id.tv_sign_start_date));
         settle();
         assertEquals(0, rows(list));
+
+        breakServer();
+        SwipyRefreshLayout swipe = stats.findViewById(R.id.srlyt_sign_statistics);
+        pull(swipe, SwipyRefreshLayoutDirection.TOP);
+        waitUntil("a plain-text reply closes the wait dialog", () -> !ShadowDialog.getLatestDialog().isShowing() && !swipe.isRefreshing());
     }
 
     @Test

@@ -109,6 +109,16 @@ public abstract class AppTest {
         idle();
     }
 
+    /** A layout pass over the view, as when it is resized before the next reply lands. */
+    protected static void layOut(View v) {
+        v.layout(v.getLeft(), v.getTop(), v.getRight(), v.getBottom() + 1);
+    }
+
+    /** Points the app's server calls at a page that answers with a plain-text error. */
+    protected void breakServer() {
+        Constants.SERVER_ADDRESS = server.base() + "/NoSuchPage.ashx?page=";
+    }
+
     protected static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -181,9 +191,9 @@ public abstract class AppTest {
 
     /** Registers and logs in a player; a non-null name completes the registration. Returns {PlayerID, SessionID}. */
     protected String[] account(String phone, String pwd, String name) throws Exception {
-        String q = "?Phone=" + phone + "&Password=" + MD5Utils.GetMD5Code(pwd);
-        http(server.communityUrl("CommunityMyDailyRegistration.ashx") + q, null);
-        JSONObject l = http(server.communityUrl("CommunityMyDailyLogin.ashx") + q, null);
+        String q = "Phone=" + phone + "&Password=" + MD5Utils.GetMD5Code(pwd);
+        http(server.communityUrl("CommunityMyDailyRegistration.ashx"), q);
+        JSONObject l = http(server.communityUrl("CommunityMyDailyLogin.ashx"), q);
         String[] who = {l.getString("PlayerID"), l.getString("SessionId")};
         if (name != null) call(who, "UserInfoCompelete", "Name", name, "Sex", "0", "Birthday", "1990-01-01");
         return who;

@@ -1,6 +1,7 @@
 package com.jalneria.mydaily;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -125,6 +126,7 @@ public class CompanyTest extends AppTest {
         type(add, R.id.et_company_regist_time, "2020-01-01");
         click(add, R.id.btn_finish);
         waitToast("公司名称已存在");
+        assertFalse("the form stays open", add.isFinishing());
         assertEquals(1, server.companies.size());
     }
 

@@ -17,6 +17,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -29,12 +30,14 @@ import com.jalneria.mydaily.activity.MessageBoardActivity;
 import com.jalneria.mydaily.activity.MyLogActivity;
 import com.jalneria.mydaily.activity.TestPicOneActivity;
 import com.jalneria.mydaily.server.MyDailyServer;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -127,12 +130,16 @@ public class LogTest extends AppTest {
     public void logTabPagesByPulling() throws Exception {
         for (int i = 1; i <= 12; i++) call(me, "Log_Add", "TodayContent", "日志" + i);
         IndexLogFragmentScreen tab = logTab();
+        pull(tab.main.findViewById(R.id.srlyt_fragment_index_log_refresh), SwipyRefreshLayoutDirection.TOP);
         waitUntil("first page", () -> tab.rows() == 10);
+        settle();
+        assertEquals("a pull while the first load is on its way shows page 1 once", 10, tab.rows());
         assertEquals("newest first", "日志12", tab.content(0));
         pull(tab.main.findViewById(R.id.srlyt_fragment_index_log_refresh), SwipyRefreshLayoutDirection.BOTTOM);
         waitUntil("next page appended", () -> tab.rows() == 12);
         assertEquals("日志1", tab.content(11));
         pull(tab.main.findViewById(R.id.srlyt_fragment_index_log_refresh), SwipyRefreshLayoutDirection.TOP);
+        layOut(tab.list);
         waitUntil("reloaded", () -> tab.rows() == 10);
     }
 
@@ -220,7 +227,18 @@ public class LogTest extends AppTest {
         pull(myLog.findViewById(R.id.swipeRefreshMsgs), SwipyRefreshLayoutDirection.BOTTOM);
         waitUntil("second page", () -> rows(list) == 25);
         pull(myLog.findViewById(R.id.swipeRefreshMsgs), SwipyRefreshLayoutDirection.TOP);
+        layOut(list);
         waitUntil("reloaded", () -> rows(list) == 20);
+
+        ActivityController<MyLogActivity> shown = Robolectric.buildActivity(MyLogActivity.class).setup();
+        shown.recreate();
+        idle();
+        assertEquals("one list after a rotation", 1, ((ViewGroup) shown.get().findViewById(R.id.ll_my_log)).getChildCount());
+
+        breakServer();
+        SwipyRefreshLayout swipe = myLog.findViewById(R.id.swipeRefreshMsgs);
+        pull(swipe, SwipyRefreshLayoutDirection.TOP);
+        waitUntil("a plain-text reply stops the spinner", () -> !swipe.isRefreshing());
     }
 
     @Test
@@ -238,6 +256,7 @@ public class LogTest extends AppTest {
         pull(board.findViewById(R.id.srlyt_message_board), SwipyRefreshLayoutDirection.BOTTOM);
         waitUntil("next page appended", () -> rows(list) == 22);
         pull(board.findViewById(R.id.srlyt_message_board), SwipyRefreshLayoutDirection.TOP);
+        layOut(list);
         waitUntil("reloaded from page 1", () -> rows(list) == 20);
     }
 }

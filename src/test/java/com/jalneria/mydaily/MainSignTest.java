@@ -124,6 +124,14 @@ public class MainSignTest extends AppTest {
         }
         assertFalse(server.signs.get(0).out.isEmpty());
 
+        member(boss, "13800000023", "abc123", "小强");
+        IndexSignActivity both = login("13800000023", "abc123", IndexSignActivity.class);
+        click(both, R.id.btn_sign_befor);
+        both.findViewById(R.id.btn_after_work_sign).performClick();
+        waitUntil("both replies", () -> "下班已签到".equals(text(both, R.id.btn_after_work_sign)));
+        settle();
+        assertEquals("each reply is shown as its own sign", "上班已签到", text(both, R.id.btn_sign_befor));
+
         IndexSignActivity mine = login("13800000021", "abc123", IndexSignActivity.class);
         call(me, "Sign_Record", "Model", "3");
         click(mine, R.id.btn_sign_befor);
@@ -173,6 +181,7 @@ public class MainSignTest extends AppTest {
         pull(mySign.findViewById(R.id.srlyt_my_sign), SwipyRefreshLayoutDirection.BOTTOM);
         waitUntil("second page appended", () -> rows(list) == 25);
         pull(mySign.findViewById(R.id.srlyt_my_sign), SwipyRefreshLayoutDirection.TOP);
+        layOut(list);
         waitUntil("reloaded", () -> rows(list) == 20);
 
         click(mySign, R.id.tv_sign_end_date);

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 
@@ -21,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -101,6 +104,23 @@ public class PersonalInfoTest extends AppTest {
         assertEquals("小明明", text(reopened, R.id.tv_name));
         assertEquals("小明明", text(reopened, R.id.tv_menu_name));
         assertEquals(saved.img1, reopened.getSharedPreferences("PlayerUrl", 0).getString("PlayerUrl", ""));
+    }
+
+    @Test
+    public void anAvatarThatCannotBeSavedIsReported() throws Exception {
+        File pictures = new File(Environment.getExternalStorageDirectory(), "MyDaily/pictures");
+        pictures.getParentFile().mkdirs();
+        pictures.createNewFile();
+        PersonalInformationActivity info = openInfo();
+        click(info, R.id.btn_personal_info_ok);
+        click(info, R.id.iv_personal_info_head_portrait);
+        click(popup().getContentView().findViewById(R.id.item_popupwindows_camera));
+        Intent camera = shadowOf(info).getNextStartedActivity();
+        LogTest.jpeg(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), Color.RED);
+        shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
+        click(info, R.id.btn_personal_info_ok);
+        assertEquals("图片保存失败", toast());
+        assertFalse("the wait dialog closes", ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -1,7 +1,7 @@
-// Stand-in for the app's two servers, which cannot be had here: the community server (phone check,
-// registration, login; GET) and the MyDaily server (every other call; POST forms and multipart
-// uploads). NanoHTTPD serves both on 127.0.0.1; all state is kept in memory and every reply is
-// built from it. Industries and the posts a new company starts with come from industries.txt and
+// Stand-in for the app's two servers, which cannot be had here: the community server (phone check
+// as GET; registration and login as POST forms) and the MyDaily server (every other call; POST
+// forms and multipart uploads). NanoHTTPD serves both on 127.0.0.1; all state is kept in memory and
+// every reply is built from it. Industries and the posts a new company starts with come from industries.txt and
 // posts.txt beside this file. Start: main(port), or new MyDailyServer(0).start() in a test.
 package com.jalneria.mydaily.server;
 
@@ -141,6 +141,9 @@ public class MyDailyServer extends NanoHTTPD {
             }
         }
         String uri = session.getUri();
+        if (uri.startsWith("/Community/") && session.getMethod() == Method.GET && p.containsKey("Password")) {
+            return newFixedLengthResponse(Response.Status.BAD_REQUEST, "text/plain", "the password goes in the form body");
+        }
         if (uri.startsWith("/files/") && stored.containsKey(uri.substring(7))) {
             byte[] data = stored.get(uri.substring(7));
             return newFixedLengthResponse(Response.Status.OK, "image/jpeg", new ByteArrayInputStream(data), data.length);
@@ -529,6 +532,7 @@ public class MyDailyServer extends NanoHTTPD {
                 Log l = null;
                 for (Log x : logs) if (x.id.equals(p.get("LogID")) && x.playerId.equals(me.id)) l = x;
                 if (l == null) return code(0, "日志不存在");
+                if (!upload.isEmpty() && p.getOrDefault("Type", "").split(",", -1).length != upload.size()) return code(0, "图片类型与图片数不符");
                 int i = 0;
                 for (String path : upload.values()) {
                     if (i < 5) l.imgs[i++] = store(path);

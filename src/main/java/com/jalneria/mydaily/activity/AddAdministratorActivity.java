@@ -163,6 +163,10 @@ public class AddAdministratorActivity extends BaseActivity
 		{
 			mAdminList.clear();
 			currentRequestNum = 1;
+			if (mAddAdminAdapter != null)
+			{
+				mAddAdminAdapter.notifyDataSetChanged();
+			}
 		}
 		JsonHttpResponseHandler handler = new JsonHttpResponseHandler()
 		{

@@ -133,6 +133,9 @@ public class AdminOptionsActivity extends BaseActivity {
             mXiaBanHour.setText(mTime[0]);
             mXiaBanMinute.setText(mTime[1]);
         }
+        if (mSelectVacationMode == 1) {
+            mButtonVacationMode.setBackgroundResource(R.mipmap.sl_admin_options_p);
+        }
     }
 
     @OnClick(R.id.iv_tab_title_back)
@@ -295,9 +298,14 @@ public class AdminOptionsActivity extends BaseActivity {
                 }
             }
 
+            // The picked time was never stored: tell the user and show the stored times again.
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
+                ToastUtil.showShort(mActivity, "获取服务失败" + errorResponse);
+                mSignTime = mLoginUtil.getPlayerInfo().SignTime;
+                mEndWorkTime = mLoginUtil.getPlayerInfo().EndWorkTime;
+                initView();
             }
         };
 
@@ -389,13 +397,13 @@ public class AdminOptionsActivity extends BaseActivity {
                             mSunday = mWorkDays.Sunday;
                             // Only the exact Monday-to-Friday pattern (1,1,1,1,1,0,0) highlights
                             // the five-day button; any other mix highlights the custom button.
-                            // Neither background is cleared here, so a caller that changes the
-                            // pattern must reset both first, as the custom dialog's success
-                            // callback does.
+                            // The other button is cleared, so only one shows as chosen.
                             if (mMonday==1&&mTuesday==1&&mWednesday==1&&mThursday==1&&mFriday==1&&mSaturday==0&&mSunday==0){
                                 mButtonWorkDay.setBackgroundResource(R.mipmap.sl_admin_options_p);
+                                mBtnCustomize.setBackgroundResource(R.mipmap.sl_admin_options);
                             }else {
                                 mBtnCustomize.setBackgroundResource(R.mipmap.sl_admin_options_p);
+                                mButtonWorkDay.setBackgroundResource(R.mipmap.sl_admin_options);
                             }
                         } else {
                             ToastUtil.showShort(AdminOptionsActivity.this, "服务器出现问题，请重试");

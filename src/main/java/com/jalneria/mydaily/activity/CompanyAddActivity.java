@@ -75,15 +75,10 @@ public class CompanyAddActivity extends BaseActivity {
 
     @OnClick(R.id.btn_finish)
     public void addCompany(){
-        // The stored name is cleared and the screen closed right after the request is sent,
-        // without waiting for its reply.
+        // The stored name is cleared and the screen closed only when the reply says the company
+        // was created, so a refused or failed request keeps the user's input.
         if (checkEmpty()) {
             add();
-
-            // commit() writes the preference synchronously before finish().
-            sp.edit().putString("AreaSelectCompanyName","").commit();
-
-            finish();
         }
     }
 
@@ -177,12 +172,14 @@ public class CompanyAddActivity extends BaseActivity {
                         int code = response.getInt("Code");
                         String message = response.getString("Message");
                         LogUtil.i("Debug", "创建公司" + response.toString());
-                        // Codes 2, 0 and -1 show the server message, and 1 closes the screen. Any
-                        // other code does nothing.
+                        // Codes 2, 0 and -1 show the server message, and 1 clears the stored name
+                        // and closes the screen. Any other code does nothing.
                         if (code == 2) {
                             ToastUtil.showShort(mActivity, message + "");
                         } else if (code == 1) {
                             ToastUtil.showShort(mActivity, "创建成功");
+                            // commit() writes the preference synchronously before finish().
+                            sp.edit().putString("AreaSelectCompanyName","").commit();
                             finish();
                         }
                         else if (code == 0) {

@@ -35,6 +35,7 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 import java.lang.ref.WeakReference;
 
 import org.apache.http.Header;
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -130,7 +131,8 @@ public class LoginActivity extends BaseActivity {
             }
         });
         //将图标设置为选中
-        mRememberPwd.setChecked(loginUtil.getIsRememberInfo());
+        isRemember=loginUtil.getIsRememberInfo();
+        mRememberPwd.setChecked(isRemember);
         if(loginUtil.checkLogin()){
             if(!loginUtil.checkOutOfData()){
                 //判断用户是否有记住之前的密码的操作
@@ -229,6 +231,16 @@ public class LoginActivity extends BaseActivity {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     ToastUtil.showShort(mActivity,"登录超时");
                     mProDialog.dismiss();
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    onFailure(statusCode, headers, throwable, (JSONObject) null);
+                }
+
+                @Override
+                public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
+                    onFailure(statusCode, headers, null, (JSONObject) null);
                 }
             };
             LoginServerUtil.post(PhoneNum, PassWord, version, DeviceModel, OSVersion,handler);

@@ -116,6 +116,7 @@ public class MessageBoardActivity extends BaseActivity {
         if(isLoad&&mMessageBoardList!=null){
             mMessageBoardList.clear();
             currentRequestNum=1;
+            if(mMessageBoardAdapter!=null)mMessageBoardAdapter.notifyDataSetChanged();
         }
         JsonHttpResponseHandler handler = new JsonHttpResponseHandler() {
             @Override

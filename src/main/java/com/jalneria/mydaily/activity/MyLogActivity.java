@@ -33,11 +33,12 @@ public class MyLogActivity extends BaseActivity {
 
     }
     /**
-     * Adds a fresh PersonLogRecordingFragment into ll_my_log on each call; savedInstanceState is
-     * not consulted.
+     * Adds a fresh PersonLogRecordingFragment into ll_my_log on first creation; a recreated
+     * activity keeps the fragment that the system restored.
      */
     private void initFragment(Bundle savedInstanceState) {
         mTvTitle.setText(getResources().getString(R.string.my_log_activity));
+        if (savedInstanceState != null) return;
         FragmentManager manager;
         FragmentTransaction transaction;
         PersonLogRecordingFragment logRecordingFragment=new PersonLogRecordingFragment();

@@ -189,6 +189,7 @@ public class MySignActivity extends BaseActivity {
 
             mMySignHistoryList.clear();
             currentRequestNum = 1;
+            if (mMySignAdapter != null) mMySignAdapter.notifyDataSetChanged();
         }
 
         String[] startList = mTvStartDate.getText().toString().split("-");

@@ -450,21 +450,27 @@ public class PersonalInformationActivity extends BaseActivity {
         } else {
             File headImage = FileUtils.saveBitmapToFile(HeadBitmap, "HeadImage");
             if (headImage == null) {
+                mProDialog.dismiss();
                 ToastUtil.showShort(this, "图片保存失败");
             } else {
                 String PlayerID = loginUtil.getPlayerID();
                 String SessionID = loginUtil.getSessionID();
 
 
-                // The avatar upload runs first, and the profile save starts only after it
-                // succeeds. The temporary image directory is removed whether the upload succeeds
-                // or fails.
+                // The avatar upload runs first, and the profile save starts only after the
+                // server accepts it (Code 1); a refusal shows its message. The temporary image
+                // directory is removed whether the upload succeeds or fails.
                 JsonHttpResponseHandler handler = new JsonHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                         try {
                             String message = response.getString("Message");
-                            savePersonInfo();
+                            if (response.getInt("Code") == 1) {
+                                savePersonInfo();
+                            } else {
+                                mProDialog.dismiss();
+                                ToastUtil.showLong(mActivity, message);
+                            }
                             FileUtils.deleteDir();
                         } catch (Exception e) {
                             mProDialog.dismiss();

@@ -98,7 +98,7 @@ public class RegistVertifyActivity extends BaseActivity {
                         switch (resultInfo.ErrID) {
                             case 1:
                                 ToastUtil.showShort(mActivity, "获取验证码");
-                                SMSSDK.getVerificationCode("86", mPhoneNum.getText().toString());
+                                SMSSDK.getVerificationCode("86", phString);
                                 CountDownButtonHelper helper = new CountDownButtonHelper(mGetVerifyCode, "发送验证码", 60, 1);
                                 helper.start();
                                 break;

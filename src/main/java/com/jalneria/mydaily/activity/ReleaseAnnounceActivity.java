@@ -109,6 +109,11 @@ public class ReleaseAnnounceActivity extends BaseActivity {
                     ToastUtil.showShort(mActivity, "连接失败");
                     mProDialog.dismiss();
                 }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    onFailure(statusCode, headers, throwable, (JSONObject) null);
+                }
             };
             ReleaseAnnounceUtil.post(mSessionID, mPlayerID, AnnouncementContent,
                     AnnouncementType, AnnouncementState, handler);

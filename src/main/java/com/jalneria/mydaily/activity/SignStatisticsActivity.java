@@ -281,7 +281,8 @@ public class SignStatisticsActivity extends BaseActivity {
         JsonHttpResponseHandler handler = new JsonHttpResponseHandler() {
             @Override public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 LogUtil.d("SignStatisticsTodayFragment", "SignStatisticsTodayFragment-response" + response);
-                if (mWeak.get() != null) {
+                // A late reply is dropped once the history tab is shown.
+                if (mWeak.get() != null && TodayOrHistory == TODAY) {
                     try {
                         int Code = response.getInt("Code");
                         String Message = response.getString("Message");
@@ -329,6 +330,10 @@ public class SignStatisticsActivity extends BaseActivity {
                 }
                 mSwipeLayout.setRefreshing(false);
             }
+
+            @Override public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                onFailure(statusCode, headers, throwable, (JSONObject) null);
+            }
         };
         // The counter is read now, so the request carries its value from before this response
         // increments it.
@@ -372,8 +377,8 @@ public class SignStatisticsActivity extends BaseActivity {
         JsonHttpResponseHandler handler = new JsonHttpResponseHandler() {
             @Override public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 // Unlike the today handler, this one also skips updates while the activity is
-                // finishing.
-                if (mWeak.get() != null && !mWeak.get().isFinishing()) {
+                // finishing; a late reply is dropped once the today tab is shown.
+                if (mWeak.get() != null && !mWeak.get().isFinishing() && TodayOrHistory == HISTORY) {
                     try {
                         LogUtil.d("SignStatisticsTodayFragment", "SignStatisticsHistoryFragment-response" + response);
                         int Code = response.getInt("Code");
@@ -415,6 +420,10 @@ public class SignStatisticsActivity extends BaseActivity {
                     mProDialog.dismiss();
                 }
                 mSwipeLayout.setRefreshing(false);
+            }
+
+            @Override public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                onFailure(statusCode, headers, throwable, (JSONObject) null);
             }
         };
         MySignUtil.post(mSessionID, mPlayerID, 20, mHistoryCurrentRequestNum, 0, mStratDate, mEndDate, mPlayerID, handler);

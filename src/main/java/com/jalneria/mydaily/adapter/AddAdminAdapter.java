@@ -126,12 +126,14 @@ public class AddAdminAdapter extends BaseAdapter {
         public void onClick(View v) {
             LogUtil.d("AddAdminAdapter", "pos=" + pos);
             if (mEmployeeList.get(pos).IsAdmin != 1) {
-                mBtnSelect.setBackgroundResource(R.mipmap.sl_admin_options_p);
+                // The old row's button is cleared first: a recycled row may hand this same button
+                // to the new selection.
                 if (mBeforPosition != -1 && mBeforPosition != pos) {
                     mMap.get(mBeforPosition).setBackgroundResource(R.mipmap.sl_admin_options);
                     mMap.remove(mBeforPosition);
                     LogUtil.d("AddAdminAdapter","mBeforBtn!=null"+"pos="+mBeforPosition);
                 }
+                mBtnSelect.setBackgroundResource(R.mipmap.sl_admin_options_p);
                 mMap.put(pos, mBtnSelect);
                 mBeforPosition = pos;
                 if (mCallBack != null) {

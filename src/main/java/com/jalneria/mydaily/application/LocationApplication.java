@@ -31,9 +31,10 @@ public class LocationApplication extends Application {
 
 	public void logMsg(String str,String time) {
 		try {
-			if (mLocationResult != null)
+			if (mLocationResult != null) {
 				mLocationResult.get(0).setText(str);
 				mLocationResult.get(1).setText(time);
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

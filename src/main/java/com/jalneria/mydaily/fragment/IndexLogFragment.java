@@ -125,8 +125,10 @@ public class IndexLogFragment extends Fragment {
         if (isLoad && mMyLog != null) {
             mMyLog.clear();
             currentRequestNum = 1;
+            if (mLogRecordingAdapter != null) mLogRecordingAdapter.notifyDataSetChanged();
             LogUtil.d("PersonLogRecordingFragment","getData");
         }
+        final int page = currentRequestNum;
         JsonHttpResponseHandler handler = new JsonHttpResponseHandler(){
 
             @Override
@@ -142,7 +144,8 @@ public class IndexLogFragment extends Fragment {
                             JSONArray ja = response.getJSONArray("Log_LogList");
                             LogUtil.d("Debug","Log_LogList="+response.toString());
                             ArrayList<MyLogList> myLogList = (ArrayList<MyLogList>) GsonUtil.fromJson(ja.toString(), new TypeToken<List<MyLogList>>(){}.getType());
-                            if(myLogList!=null){
+                            // A reply for a page already received or dropped by a reload is skipped.
+                            if(myLogList!=null && page==currentRequestNum){
                                 // The adapter shares mMyLog, so new rows appear once the handler
                                 // calls notifyDataSetChanged.
                                 mMyLog.addAll(myLogList);

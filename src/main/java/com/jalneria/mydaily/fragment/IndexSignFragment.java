@@ -188,8 +188,8 @@ public class IndexSignFragment extends Fragment {
 
 
     /**
-     * The model is copied into mModel, and the response handler branches on mModel, not on the
-     * parameter.
+     * The model is copied into mModel for the request; the response handler branches on the
+     * parameter, so each reply is handled as the sign it answers.
      */
     public  void signToday(final int model) {
        String mDevice = Imei.imei(getActivity());
@@ -211,18 +211,18 @@ public class IndexSignFragment extends Fragment {
                             if(mLeaveToday.getText().toString().equals("今日请假") && mSignBefore.getText().toString().equals("上班签到") && mBtnAfterWorkSign.getText().toString().equals("下班签到")){
                                 OttoUtil.getInstance().post(new NotifySign());
                             }
-                            if(mModel==SHANG_BAN_SIGN){
+                            if(model==SHANG_BAN_SIGN){
                                 ToastUtil.showShort(getActivity(), "上班签到成功");
 
                                 mSignBefore.setText("上班已签到");
                                 mSignBefore.setClickable(false);
                                 mSignBefore.setBackgroundResource(R.mipmap.sl_leave_today_p);
-                            }else if(mModel==XIABAN_BAN_SIGN){
+                            }else if(model==XIABAN_BAN_SIGN){
                                 ToastUtil.showShort(getActivity(), "下班签到成功");
                                 mBtnAfterWorkSign.setText("下班已签到");
                                 mBtnAfterWorkSign.setClickable(false);
                                 mBtnAfterWorkSign.setBackgroundResource(R.mipmap.sl_leave_today_p);
-                            }else if(mModel==LEAVE_SIGN){
+                            }else if(model==LEAVE_SIGN){
                                 ToastUtil.showShort(getActivity(), "请假成功");
                                 mLeaveToday.setText("今日已请假");
                                 mLeaveToday.setClickable(false);

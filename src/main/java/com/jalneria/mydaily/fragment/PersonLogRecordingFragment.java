@@ -110,13 +110,20 @@ public class PersonLogRecordingFragment extends Fragment {
         if (isLoad && mMyLog != null) {
             mMyLog.clear();
             currentRequestNum = 1;
+            if (mLogRecordingAdapter != null) mLogRecordingAdapter.notifyDataSetChanged();
             LogUtil.d("PersonLogRecordingFragment","getData");
         }
+        final int page = currentRequestNum;
         JsonHttpResponseHandler jsonHttpResponseHandler=new JsonHttpResponseHandler(){
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
                 mSwipeLayout.setRefreshing(false);
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                onFailure(statusCode, headers, throwable, (JSONObject) null);
             }
 
             @Override
@@ -129,8 +136,8 @@ public class PersonLogRecordingFragment extends Fragment {
                     JSONArray ja=response.getJSONArray("Log_LogList");
                     ArrayList<MyLogList> myLogList=(ArrayList<MyLogList>)GsonUtil.fromJson(ja.toString(),new TypeToken<List<MyLogList>>(){}.getType());
                     // Only a null parse result keeps the page number. An empty page still advances
-                    // it.
-                    if (myLogList != null) {
+                    // it. A reply for a page already received or dropped by a reload is skipped.
+                    if (myLogList != null && page == currentRequestNum) {
                         mMyLog.addAll(myLogList);
                         currentRequestNum++;
                     }

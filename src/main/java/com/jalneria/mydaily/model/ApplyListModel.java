@@ -16,7 +16,7 @@ public class ApplyListModel implements Serializable {
     public int RequestTotalPageCount;
     public List<ReuestListBean> ReuestList;
 
-    public class ReuestListBean {
+    public class ReuestListBean implements Serializable {
 
         public int RequestID;
         public String Player_ID;

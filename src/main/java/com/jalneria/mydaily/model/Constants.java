@@ -14,9 +14,9 @@ public class Constants {
 
 
         //社区平台接口
-        public static String Login = "http://www.community.example/Community/CommunityMyDailyLogin.ashx";
-        public static String Register = "http://www.community.example/Community/CommunityMyDailyRegistration.ashx";
-        public static String CommunityAddress = "http://www.community.example/Community/CommunityLiveWhetherRegister.ashx";
+        public static String Login = "https://www.community.example/Community/CommunityMyDailyLogin.ashx";
+        public static String Register = "https://www.community.example/Community/CommunityMyDailyRegistration.ashx";
+        public static String CommunityAddress = "https://www.community.example/Community/CommunityLiveWhetherRegister.ashx";
     }
 
     public static final class PATH {

@@ -17,7 +17,7 @@ public class GetTime {
 				Locale.CHINA);
 		String date = sDateFormat.format(new java.util.Date());
 		textdate.setText(date + "");
-		SimpleDateFormat ssDateFormat = new SimpleDateFormat("hh:mm",
+		SimpleDateFormat ssDateFormat = new SimpleDateFormat("HH:mm",
 				Locale.CHINA);
 		String time = ssDateFormat.format(new java.util.Date());
 		textdate.setText(time + "");

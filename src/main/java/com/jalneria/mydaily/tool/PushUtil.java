@@ -23,7 +23,7 @@ public class PushUtil {
 		String mSessionID = loginUtil.getSessionID();
 		PushJumpModel pushJumpModel = GsonUtil.fromJson(CustomContent, PushJumpModel.class);
 		if(pushJumpModel!=null){
-			BaiDuPushUtil.pushRecordState(mSessionID, mPlayerID, "1",pushJumpModel.PushType,
+			BaiDuPushUtil.pushRecordState(mSessionID, mPlayerID, "2",pushJumpModel.PushType,
 					pushJumpModel.JumpType,pushJumpModel.WebUrl, new JsonHttpResponseHandler(){
 				@Override
 				public void onSuccess(int statusCode, Header[] headers, JSONObject response) {

@@ -22,7 +22,7 @@ public class LogImageUploadUtil {
 	{
 		String url = Constants.SERVER_ADDRESS + LOG_ADD_ANNEX_IMAGE;
 		String key = Key.GeneraKey(SessionID);
-		String aa = "jpg";
+		String aa = "";
 		RequestParams params = new RequestParams();
 
 		for (int i = 0; i<BimpOne.drr.size(); i++){
@@ -38,9 +38,9 @@ public class LogImageUploadUtil {
 				e.printStackTrace();
 			}
 
-			if (i <= BimpOne.drr.size()){
+			if (i < BimpOne.drr.size() - 1){
 				aa = aa + "jpg,";
-			} else if (i==BimpOne.drr.size()){
+			} else if (i==BimpOne.drr.size() - 1){
 				aa = aa + "jpg";
 			}
 		}

@@ -20,7 +20,7 @@ public class LoginServerUtil {
 		params.add("Version", version);		
 		params.add("DeviceModel",DeviceModel); //设备信息
 		params.add("OSVersion",OSVersion); //操作系统版本
-		HttpUtil.get(url,params , resp);
+		HttpUtil.post(url,params , resp);
 		
 	}
 	

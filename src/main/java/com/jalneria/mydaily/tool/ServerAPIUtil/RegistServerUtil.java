@@ -8,7 +8,7 @@ import com.loopj.android.http.ResponseHandlerInterface;
 
     
 	/**
-	 * Sent as a GET with every field in the query string, and with no SessionID or Key.
+	 * Sent as a POST form (the password stays out of the URL), with no SessionID or Key.
 	 */
 	public static void CommunityLiveRegistration(String Phone, String Password, String VerifyCode,String InvitationCode, String PlatformID, String DeviceModel
     		,  String OSVersion, String Version, ResponseHandlerInterface res) {
@@ -25,7 +25,7 @@ import com.loopj.android.http.ResponseHandlerInterface;
     	// The URL is taken whole from Constants.INTERFACE rather than built from SERVER_ADDRESS
     	// plus a path.
     	String url = Constants.INTERFACE.Register;
-        HttpUtil.get(url,  params, res);
+        HttpUtil.post(url,  params, res);
     }
 	public static void checkPhoneIsRegister(String Phone, ResponseHandlerInterface res) {
     	HttpParams params = new HttpParams();

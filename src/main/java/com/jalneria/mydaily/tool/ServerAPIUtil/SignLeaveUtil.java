@@ -27,6 +27,7 @@ public  class SignLeaveUtil {
 		params.put("Lng",Lng);
 		params.put("Wifi",Wifi);
 		params.put("IP",IP);
+		params.put("MAC",MAC);
 		params.put("Device",Device);
 		Gson gson = new Gson();
 		// Gson omits null values by default, so a null Wifi or IP is absent from the JSON rather

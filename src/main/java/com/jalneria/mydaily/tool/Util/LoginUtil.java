@@ -124,7 +124,7 @@ public class LoginUtil {
     }
     public static void detele(String name,Context conetxt){
         SharedPreferences sp_url=conetxt.getSharedPreferences(name,Context.MODE_PRIVATE);
-        sp_url.edit().clear();
+        sp_url.edit().clear().apply();
     }
 
 }
