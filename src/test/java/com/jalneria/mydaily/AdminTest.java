@@ -101,6 +101,14 @@ public class AdminTest extends AppTest {
         assertEquals("09", text(again, R.id.tv_admin_options_hour));
         assertEquals("05", text(again, R.id.tv_admin_options_minute));
         assertEquals(R.mipmap.sl_admin_options_p, background(again.findViewById(R.id.btn_word_days)));
+
+        breakServer();
+        click(again, R.id.rlyt_admin_options_set_xiaban_time);
+        time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(19, 0);
+        click(time.getButton(DialogInterface.BUTTON_POSITIVE));
+        waitToast("获取服务失败null");
+        assertEquals("the unsaved time is taken back", "18", text(again, R.id.tv_admin_options_xiaban_hour));
     }
 
     @Test

@@ -307,6 +307,11 @@ public class AdminOptionsActivity extends BaseActivity {
                 mEndWorkTime = mLoginUtil.getPlayerInfo().EndWorkTime;
                 initView();
             }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                onFailure(statusCode, headers, throwable, (JSONObject) null);
+            }
         };
 
         // Without a company ID nothing is sent, although the displayed time has already changed.
