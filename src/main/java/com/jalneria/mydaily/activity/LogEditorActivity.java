@@ -31,7 +31,6 @@ import butterknife.OnClick;
 
 import com.jalneria.mydaily.R;
 import com.jalneria.mydaily.adapter.GridViewAdapter;
-import com.jalneria.mydaily.tool.Binary;
 import com.jalneria.mydaily.tool.DensityUtil;
 import com.jalneria.mydaily.tool.GetScreenSizeUtils;
 import com.jalneria.mydaily.tool.GetTime;
@@ -278,7 +277,6 @@ public class LogEditorActivity extends BaseActivity {
                     ToastUtil.showShort(this, "图片不能超过5张！请删除无用的图片后再添加！");
                 }
 
-                Binary bin = new Binary();
                 // An IOException stops the loop, so only the pictures decoded before it get a
                 // view.
                 try {

@@ -126,7 +126,7 @@ public class PersonalInformationActivity extends BaseActivity {
     */
     @OnClick({R.id.iv_personal_info_head_portrait, R.id.llyt_personal_info_replace_avatar})
     public void replaceAvatar() {
-        PopupWindows Poplayout = new PopupWindows(mActivity, mHeadPortrait, SELECT_AVATAR);
+        new PopupWindows(mActivity, mHeadPortrait, SELECT_AVATAR);
     }
 
     /*
@@ -135,7 +135,7 @@ public class PersonalInformationActivity extends BaseActivity {
 
     @OnClick(R.id.rlyt_personal_info_sex)
     public void setSex() {
-        PopupWindows Poplayout = new PopupWindows(mActivity, mRelativeLayoutSex, SELECT_SEX);
+        new PopupWindows(mActivity, mRelativeLayoutSex, SELECT_SEX);
 
     }
 

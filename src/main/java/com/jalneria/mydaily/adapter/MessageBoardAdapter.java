@@ -22,7 +22,7 @@ public class MessageBoardAdapter extends BaseAdapter {
 
     public MessageBoardAdapter(Context context, List<MessageBoardList> data) {
         mMessageBoardList = data;
-        mLayoutInflater = (LayoutInflater) LayoutInflater.from(context);
+        mLayoutInflater = LayoutInflater.from(context);
     }
 
     public class ViewHolder {

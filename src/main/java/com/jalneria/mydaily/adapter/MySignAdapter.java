@@ -32,7 +32,7 @@ public class MySignAdapter extends BaseAdapter {
     public MySignAdapter(Context context, List<MySignList> data) {
         mContext = context;
         mMySignList = data;
-        mLayoutInflater = (LayoutInflater) LayoutInflater.from(context);
+        mLayoutInflater = LayoutInflater.from(context);
     }
 
     public class ViewHolder {

@@ -26,7 +26,7 @@ public class SignStatisticsAdapter extends BaseAdapter {
     public SignStatisticsAdapter(Context context, List<MySignList> data) {
         mContext = context;
         mSignStatisticsList = data;
-        mLayoutInflater = (LayoutInflater) LayoutInflater.from(context);
+        mLayoutInflater = LayoutInflater.from(context);
     }
 
     /**

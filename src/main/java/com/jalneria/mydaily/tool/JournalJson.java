@@ -1,6 +1,5 @@
 package com.jalneria.mydaily.tool;
 
-import com.jalneria.mydaily.model.JouranlPicture;
 import com.jalneria.mydaily.tool.pic.BimpOne;
 
 import java.io.IOException;
@@ -14,7 +13,6 @@ import org.json.JSONObject;
 public class JournalJson {
 
 	public static String getjson(String mLogID,String mPlayerID) {
-		JouranlPicture journalid = new JouranlPicture();
 		String jsonresult = "";
 		List<String> mlPList = new ArrayList<String>();
 		Binary b = new Binary();
@@ -31,7 +29,6 @@ public class JournalJson {
 		}
 
 		String[] num = { "1", "2", "3", "4", "5", "6", "7", "8" ,"9"};
-		JSONObject jsonobj = new JSONObject();
 		JSONArray jsonarray = new JSONArray();
 		try {
 			for (int i = 0; i < mlPList.size(); i++) {
