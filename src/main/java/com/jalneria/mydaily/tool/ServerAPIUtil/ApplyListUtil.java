@@ -16,10 +16,10 @@ public class ApplyListUtil {
 	{
 		RequestParams params = new RequestParams();
 		String url = Constants.SERVER_ADDRESS + JOIN_COMPANY_REQUEST_LIST;
-		String aa = Key.GeneraKey(SessionID);
+		String key = Key.GeneraKey(SessionID);
 		params.put("PlayerID", PlayerID);
 		params.put("SessionID", SessionID);
-		params.put("Key", aa);
+		params.put("Key", key);
 		params.put("CompanyID", CompanyID);
 		params.put("PageIndex", PageIndex);
 		params.put("PageSize", PageSize);
@@ -39,10 +39,10 @@ public class ApplyListUtil {
 	{
 		RequestParams params = new RequestParams();
 		String url = Constants.SERVER_ADDRESS + JOIN_COMPANY_REQUEST_MANAGER;
-		String aa = Key.GeneraKey(SessionID);
+		String key = Key.GeneraKey(SessionID);
 		params.put("PlayerID", PlayerID);
 		params.put("SessionID", SessionID);
-		params.put("Key", aa);
+		params.put("Key", key);
 		params.put("RequestID", RequestID);
 		params.put("RequestStatus", RequestStatus);
 		HttpUtil.post(url, params, res);
@@ -61,10 +61,10 @@ public class ApplyListUtil {
 	{
 		RequestParams params = new RequestParams();
 		String url = Constants.SERVER_ADDRESS + JOIN_COMPANY_REQUEST;
-		String aa = Key.GeneraKey(SessionID);
+		String key = Key.GeneraKey(SessionID);
 		params.put("PlayerID", PlayerID);
 		params.put("SessionID", SessionID);
-		params.put("Key", aa);
+		params.put("Key", key);
 		params.put("CompanyID", CompanyID);
 		params.put("PostID", PostID);
 		HttpUtil.post(url, params, res);

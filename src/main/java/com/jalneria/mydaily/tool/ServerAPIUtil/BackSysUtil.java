@@ -16,10 +16,10 @@ public class BackSysUtil {
 	{
 		RequestParams params = new RequestParams();
 		String url =Constants.SERVER_ADDRESS + Constants.INTERFACE.INTERACTIVE;
-		String aa = Key.GeneraKey(SessionID);
+		String key = Key.GeneraKey(SessionID);
 		params.put("PlayerID", PlayerID);
 		params.put("SessionID", SessionID);
-		params.put("Key", aa);
+		params.put("Key", key);
 		params.put("Actions",Actions);
 		HttpUtil.post(url, params, res);
 	}

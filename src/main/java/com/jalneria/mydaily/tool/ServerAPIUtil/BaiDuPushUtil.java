@@ -23,10 +23,10 @@ public class BaiDuPushUtil {
 	{
 		RequestParams params = new RequestParams();
 		String url = Constants.SERVER_ADDRESS + PUSH_BINDING;
-		String aa = Key.GeneraKey(SessionID);
+		String key = Key.GeneraKey(SessionID);
 		params.put("PlayerID", PlayerID);
 		params.put("SessionID", SessionID);
-		params.put("Key", aa);
+		params.put("Key", key);
 		params.put("DeviceType", DeviceType);
 		params.put("DeviceIdentity", DeviceIdentity);
 		HttpUtil.post(url, params, res);
@@ -43,10 +43,10 @@ public class BaiDuPushUtil {
 	{
 		RequestParams params = new RequestParams();
 		String url = Constants.SERVER_ADDRESS + PUSH_UN_BIND;
-		String aa = Key.GeneraKey(SessionID);
+		String key = Key.GeneraKey(SessionID);
 		params.put("PlayerID", PlayerID);
 		params.put("SessionID", SessionID);
-		params.put("Key", aa);
+		params.put("Key", key);
 		params.put("DeviceType", DeviceType);
 		params.put("DeviceIdentity", DeviceIdentity);
 		HttpUtil.post(url, params, res);
@@ -69,10 +69,10 @@ public class BaiDuPushUtil {
 	{
 		RequestParams params = new RequestParams();
 		String url = Constants.SERVER_ADDRESS + PUSH_RECORD_STATE;
-		String aa = Key.GeneraKey(SessionID);
+		String key = Key.GeneraKey(SessionID);
 		params.put("PlayerID", PlayerID);
 		params.put("SessionID", SessionID);
-		params.put("Key", aa);
+		params.put("Key", key);
 		params.put("DeviceType", DeviceType);
 		params.put("PushType", PushType);
 		params.put("JumpType", JumpType);

@@ -20,12 +20,12 @@ public class CompanyAddUtil {
 		 RequestParams params = new RequestParams();
 
 		 String url = Constants.SERVER_ADDRESS + COMPANY_ADD;//公司添加request
-		 String aa = Key.GeneraKey(SessionID);
+		 String key = Key.GeneraKey(SessionID);
 		 JSONArray Actions = new JSONArray();
 		 Actions.put("Company_Add");
 		 params.put("PlayerID", PlayerID);
 		 params.put("SessionID", SessionID);
-		 params.put("Key", aa);
+		 params.put("Key", key);
 		 params.put("Actions", Actions);
 		 params.put("Name", Name);
 		 params.put("AreaID", AreaID);

@@ -17,12 +17,12 @@ public class CompanySearchUtil {
 		 RequestParams params = new RequestParams();
 
 		 String url =Constants.SERVER_ADDRESS + Constants.INTERFACE.INTERACTIVE;//公司搜索request
-		 String aa = Key.GeneraKey(SessionID);
+		 String key = Key.GeneraKey(SessionID);
 		 JSONArray Actions = new JSONArray();
 		 Actions.put("Company_Search");
 		 params.put("PlayerID", PlayerID);
 		 params.put("SessionID", SessionID);
-		 params.put("Key", aa);
+		 params.put("Key", key);
 		 params.put("Actions", Actions);
 		 params.put("Name", CompanyName);//公司名称
 		 HttpUtil.post(url, params, res);

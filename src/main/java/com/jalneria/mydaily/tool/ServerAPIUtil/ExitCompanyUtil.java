@@ -14,10 +14,10 @@ public class ExitCompanyUtil {
 	{
 		RequestParams params = new RequestParams();
 		String url = Constants.SERVER_ADDRESS + COMPANY_EXIT;
-		String aa = Key.GeneraKey(SessionID);
+		String key = Key.GeneraKey(SessionID);
 		params.put("PlayerID", PlayerID);
 		params.put("SessionID", SessionID);
-		params.put("Key", aa);
+		params.put("Key", key);
 		params.put("Actions","[\"Company_Exit\"]");
 		HttpUtil.post(url,params, res);
 		

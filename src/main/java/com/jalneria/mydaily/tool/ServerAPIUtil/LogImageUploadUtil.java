@@ -22,7 +22,7 @@ public class LogImageUploadUtil {
 	{
 		String url = Constants.SERVER_ADDRESS + LOG_ADD_ANNEX_IMAGE;
 		String key = Key.GeneraKey(SessionID);
-		String aa = "";
+		String types = "";
 		RequestParams params = new RequestParams();
 
 		for (int i = 0; i<BimpOne.drr.size(); i++){
@@ -39,9 +39,9 @@ public class LogImageUploadUtil {
 			}
 
 			if (i < BimpOne.drr.size() - 1){
-				aa = aa + "jpg,";
+				types = types + "jpg,";
 			} else if (i==BimpOne.drr.size() - 1){
-				aa = aa + "jpg";
+				types = types + "jpg";
 			}
 		}
 
@@ -49,7 +49,7 @@ public class LogImageUploadUtil {
 		params.put("SessionID", SessionID);
 		params.put("Key", key);
 		params.put("Actions", "[\"Log_AddAnnex\"]");
-		params.put("Type",aa); 		//图片类型
+		params.put("Type",types); 		//图片类型
 		params.put("LogID", LogID); 	//日志ID
 		HttpUtil.post(url,params, res);
 	}

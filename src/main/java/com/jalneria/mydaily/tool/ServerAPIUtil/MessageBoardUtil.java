@@ -19,18 +19,18 @@ public class MessageBoardUtil {
         String url = Constants.SERVER_ADDRESS + NOTICE_MESSLIST;
         // The key is computed from the same SessionID that is sent below, so both must come from
         // one session.
-        String aa = Key.GeneraKey(SessionID);
+        String key = Key.GeneraKey(SessionID);
 
-        RequestParams params1 = new RequestParams();
-        params1.put("PlayerID", PlayerID);
-        params1.put("SessionID", SessionID);
-        params1.put("Key", aa);
-        params1.put("Actions", "[\"Notice_MessList\"]");
-        params1.put("PageSize",PageSize );
-        params1.put("PageIndex",PageIndex );
-        params1.put("Type",type );
+        RequestParams params = new RequestParams();
+        params.put("PlayerID", PlayerID);
+        params.put("SessionID", SessionID);
+        params.put("Key", key);
+        params.put("Actions", "[\"Notice_MessList\"]");
+        params.put("PageSize",PageSize );
+        params.put("PageIndex",PageIndex );
+        params.put("Type",type );
   
-        HttpUtil.post(url, params1, res);
+        HttpUtil.post(url, params, res);
     }
 
 }

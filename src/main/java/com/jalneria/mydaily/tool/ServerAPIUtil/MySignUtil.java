@@ -17,22 +17,22 @@ public class MySignUtil {
    public static void post(String SessionID, String PlayerID, int PageSize, int PageIndex,int UserType, String StartTime,String EndTime,String TargetPlayerID, ResponseHandlerInterface res)
     {
         String url = Constants.SERVER_ADDRESS + SIGN_SIGN_LIST;
-        String aa = Key.GeneraKey(SessionID);
+        String key = Key.GeneraKey(SessionID);
 
-        RequestParams params1 = new RequestParams();
-        params1.put("PlayerID", PlayerID);
-        params1.put("SessionID", SessionID);
-        params1.put("Key", aa);
+        RequestParams params = new RequestParams();
+        params.put("PlayerID", PlayerID);
+        params.put("SessionID", SessionID);
+        params.put("Key", key);
         // Unlike SignStatisticsTodayUtil, the list filters here go as separate top-level fields,
         // not packed into one JSON string.
-        params1.put("Actions", "[\"Sign_SignList\"]");
-        params1.put("PageSize",PageSize );
-        params1.put("PageIndex",PageIndex );
-        params1.put("UserType",UserType );
-        params1.put("StartTime", StartTime);
-        params1.put("EndTime", EndTime);
-        params1.put("TargetPlayerID", TargetPlayerID);
-        HttpUtil.post(url, params1, res);
+        params.put("Actions", "[\"Sign_SignList\"]");
+        params.put("PageSize",PageSize );
+        params.put("PageIndex",PageIndex );
+        params.put("UserType",UserType );
+        params.put("StartTime", StartTime);
+        params.put("EndTime", EndTime);
+        params.put("TargetPlayerID", TargetPlayerID);
+        HttpUtil.post(url, params, res);
     }
 
 }

@@ -20,9 +20,9 @@ public class PersonLogRecordingUtil {
 		// under a field named after the action.
 		String url = Constants.SERVER_ADDRESS + Constants.INTERFACE.INTERACTIVE;
 
-		String aa = Key.GeneraKey(SessionID);
+		String key = Key.GeneraKey(SessionID);
 		Gson gson = new Gson();
-		RequestParams params1 = new RequestParams();
+		RequestParams requestParams = new RequestParams();
 
 		Map<String, Object> params=new HashMap<String, Object>();
 		params.put("PageSize",PageSize);
@@ -31,16 +31,16 @@ public class PersonLogRecordingUtil {
 		// key order unfixed.
 		String json = gson.toJson(params);
 
-		params1.put("Log_MyLog", json);
+		requestParams.put("Log_MyLog", json);
 
 		JSONArray Actions = new JSONArray();
 		Actions.put("Log_MyLog");
-		params1.put("PlayerID", PlayerID);
-		params1.put("SessionID", SessionID);
-		params1.put("Key", aa);
-		params1.put("Actions", "[\"Log_MyLog\"]");
+		requestParams.put("PlayerID", PlayerID);
+		requestParams.put("SessionID", SessionID);
+		requestParams.put("Key", key);
+		requestParams.put("Actions", "[\"Log_MyLog\"]");
 
-		HttpUtil.post(url, params1, res);
+		HttpUtil.post(url, requestParams, res);
 
 
 	}

@@ -17,19 +17,19 @@ public class ReleaseAnnounceUtil {
    public static void post(String SessionID, String PlayerID, String AnnouncementContent, int Type,int State, ResponseHandlerInterface res)
     {
         String url = Constants.SERVER_ADDRESS + NOTICE_ADD;
-        String aa = Key.GeneraKey(SessionID);
+        String key = Key.GeneraKey(SessionID);
 
-        RequestParams params1 = new RequestParams();
-        params1.put("PlayerID", PlayerID);
-        params1.put("SessionID", SessionID);
-        params1.put("Key", aa);
+        RequestParams params = new RequestParams();
+        params.put("PlayerID", PlayerID);
+        params.put("SessionID", SessionID);
+        params.put("Key", key);
         // The action name matches the endpoint path NOTICE_ADD.
-        params1.put("Actions", "[\"Notice_Add\"]");
-        params1.put("Content",AnnouncementContent );
-        params1.put("Type",Type );
-        params1.put("State", State);
+        params.put("Actions", "[\"Notice_Add\"]");
+        params.put("Content",AnnouncementContent );
+        params.put("Type",Type );
+        params.put("State", State);
   
-        HttpUtil.post(url, params1, res);
+        HttpUtil.post(url, params, res);
     }
 
 }

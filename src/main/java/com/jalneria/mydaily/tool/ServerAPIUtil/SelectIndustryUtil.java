@@ -16,7 +16,7 @@ public class SelectIndustryUtil {
 		RequestParams params = new RequestParams();
         String url = Constants.SERVER_ADDRESS + SELECT_INDUSTRY;
 
-		String aa = Key.GeneraKey(SessionID);
+		String key = Key.GeneraKey(SessionID);
 
 		// Actions is passed as a JSONArray object here, not as the literal string most other
 		// helpers use.
@@ -24,7 +24,7 @@ public class SelectIndustryUtil {
 		Actions.put("Select_Industry");
 		params.put("PlayerID", PlayerID);
 		params.put("SessionID", SessionID);
-		params.put("Key", aa);
+		params.put("Key", key);
 		params.put("Actions", Actions);
 		params.put("Name", IndustryName);
 		// Paging is fixed to one page of 100, so matches past the first 100 are never requested.

@@ -21,7 +21,7 @@ public class SelectPostUtil {
 		RequestParams params = new RequestParams();
         String url = Constants.SERVER_ADDRESS + SELECT_POST_CP;
 
-        String aa = Key.GeneraKey(SessionID);
+        String key = Key.GeneraKey(SessionID);
 
         // As in SelectIndustryUtil, Actions goes as a JSONArray object rather than a literal
         // string.
@@ -29,7 +29,7 @@ public class SelectPostUtil {
         Actions.put("Select_PostCP");
         params.put("PlayerID", PlayerID);
         params.put("SessionID", SessionID);
-        params.put("Key", aa);
+        params.put("Key", key);
         params.put("Actions", Actions);
         params.put("CompanyID", CompanyID);
         params.put("Name",PostName );

@@ -17,19 +17,19 @@ public class SetSignTimeUtil {
    public static void post(String SessionID, String PlayerID, String CompanyID, String SignTime, String EndWorkTime,ResponseHandlerInterface res)
     {
         String url = Constants.SERVER_ADDRESS + SIGN_SET_SIGN_TIME;
-        String aa = Key.GeneraKey(SessionID);
+        String key = Key.GeneraKey(SessionID);
 
-        RequestParams params1 = new RequestParams();
-        params1.put("PlayerID", PlayerID);
-        params1.put("SessionID", SessionID);
-        params1.put("Key", aa);
+        RequestParams params = new RequestParams();
+        params.put("PlayerID", PlayerID);
+        params.put("SessionID", SessionID);
+        params.put("Key", key);
         // The action name matches the endpoint path SIGN_SET_SIGN_TIME.
-        params1.put("Actions", "[\"Sign_SetSignTime\"]");
-        params1.put("CompanyID",CompanyID );
-        params1.put("SignTime",SignTime );
-        params1.put("EndWorkTime", EndWorkTime);
+        params.put("Actions", "[\"Sign_SetSignTime\"]");
+        params.put("CompanyID",CompanyID );
+        params.put("SignTime",SignTime );
+        params.put("EndWorkTime", EndWorkTime);
   
-        HttpUtil.post(url, params1, res);
+        HttpUtil.post(url, params, res);
     }
 
 }

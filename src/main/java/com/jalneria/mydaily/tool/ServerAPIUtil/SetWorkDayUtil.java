@@ -18,24 +18,24 @@ public class SetWorkDayUtil  {
 		   int Sunday, ResponseHandlerInterface res)
     {
         String url = Constants.SERVER_ADDRESS + COMPANY_SET_WORKDAY;
-        String aa = Key.GeneraKey(SessionID);
+        String key = Key.GeneraKey(SessionID);
 
-        RequestParams params1 = new RequestParams();
-        params1.put("PlayerID", PlayerID);
-        params1.put("SessionID", SessionID);
-        params1.put("Key", aa);
-        params1.put("Actions", "[\"Company_SetWorkDay\"]");
+        RequestParams params = new RequestParams();
+        params.put("PlayerID", PlayerID);
+        params.put("SessionID", SessionID);
+        params.put("Key", key);
+        params.put("Actions", "[\"Company_SetWorkDay\"]");
         // All seven days go out on every call, so each request always carries the full week.
-        params1.put("CompanyID",CompanyID );
-        params1.put("Monday",Monday );
-        params1.put("Tuesday",Tuesday );
-        params1.put("Wednesday",Wednesday );
-        params1.put("Thursday",Thursday );
-        params1.put("Friday",Friday );
-        params1.put("Saturday",Saturday );
-        params1.put("Sunday",Sunday );
+        params.put("CompanyID",CompanyID );
+        params.put("Monday",Monday );
+        params.put("Tuesday",Tuesday );
+        params.put("Wednesday",Wednesday );
+        params.put("Thursday",Thursday );
+        params.put("Friday",Friday );
+        params.put("Saturday",Saturday );
+        params.put("Sunday",Sunday );
   
-        HttpUtil.post(url, params1, res);
+        HttpUtil.post(url, params, res);
     }
 
 }

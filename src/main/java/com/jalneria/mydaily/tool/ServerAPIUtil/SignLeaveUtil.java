@@ -20,7 +20,7 @@ public  class SignLeaveUtil {
 		// one JSON string under Sign_Leave, the same name listed in Actions.
 		String url = Constants.SERVER_ADDRESS + Constants.INTERFACE.INTERACTIVE;
 
-		String aa = Key.GeneraKey(SessionID);
+		String key = Key.GeneraKey(SessionID);
 
 		Map<String, Object> params=new HashMap<String, Object>();
 		params.put("Lat",Lat);
@@ -35,14 +35,14 @@ public  class SignLeaveUtil {
 		String json = gson.toJson(params);
 
 
-		RequestParams params1 = new RequestParams();
-		params1.put("PlayerID",PlayerID );
-		params1.put("SessionID", SessionID);
-		params1.put("Key", aa);
-		params1.put("Actions", "[\"Sign_Leave\"]");
-		params1.put("Sign_Leave",json);
+		RequestParams requestParams = new RequestParams();
+		requestParams.put("PlayerID",PlayerID );
+		requestParams.put("SessionID", SessionID);
+		requestParams.put("Key", key);
+		requestParams.put("Actions", "[\"Sign_Leave\"]");
+		requestParams.put("Sign_Leave",json);
 
-		HttpUtil.post(url, params1, res);
+		HttpUtil.post(url, requestParams, res);
 	}
 
 

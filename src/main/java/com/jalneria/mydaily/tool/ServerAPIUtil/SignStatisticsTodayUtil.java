@@ -21,10 +21,10 @@ public class SignStatisticsTodayUtil {
 							ResponseHandlerInterface res) {
 		String url = Constants.SERVER_ADDRESS + Constants.INTERFACE.INTERACTIVE;
 
-		String aa = Key.GeneraKey(SessionID);
+		String key = Key.GeneraKey(SessionID);
 
 		Gson gson = new Gson();
-		RequestParams params1 = new RequestParams();
+		RequestParams requestParams = new RequestParams();
 
 		Map<String, Object> params=new HashMap<String, Object>();
 		params.put("PageSize",PageSize);
@@ -37,15 +37,15 @@ public class SignStatisticsTodayUtil {
 		// missing from the JSON.
 		String json = gson.toJson(params);
 
-		params1.put("Sign_SignList", json);
+		requestParams.put("Sign_SignList", json);
 
-		params1.put("PlayerID", PlayerID);
-		params1.put("SessionID", SessionID);
-		params1.put("Key", aa);
-		params1.put("Actions", "[\"Sign_SignList\"]");
+		requestParams.put("PlayerID", PlayerID);
+		requestParams.put("SessionID", SessionID);
+		requestParams.put("Key", key);
+		requestParams.put("Actions", "[\"Sign_SignList\"]");
 
 
-		HttpUtil. post(url, params1, res);
+		HttpUtil. post(url, requestParams, res);
 
 
 	}

@@ -20,21 +20,21 @@ public class SignUtil {
     {
         String url = Constants.SERVER_ADDRESS + SIGN_RECORD;
         // The key must be derived from the same SessionID that is sent in this request.
-        String aa = Key.GeneraKey(SessionID);
+        String key = Key.GeneraKey(SessionID);
 
-        RequestParams params1 = new RequestParams();
-        params1.put("PlayerID", PlayerID);
-        params1.put("SessionID", SessionID);
-        params1.put("Key", aa);
-        params1.put("Actions", "[\"Sign_Record\"]");
-        params1.put("Lat",Lat );
-        params1.put("Lng",Lng );
-        params1.put("Wifi",Wifi );
-        params1.put("IP",IP );
-        params1.put("MAC",MAC );
-        params1.put("Device",Device );
-        params1.put("Model",Model );
-        HttpUtil.post(url, params1, res);
+        RequestParams params = new RequestParams();
+        params.put("PlayerID", PlayerID);
+        params.put("SessionID", SessionID);
+        params.put("Key", key);
+        params.put("Actions", "[\"Sign_Record\"]");
+        params.put("Lat",Lat );
+        params.put("Lng",Lng );
+        params.put("Wifi",Wifi );
+        params.put("IP",IP );
+        params.put("MAC",MAC );
+        params.put("Device",Device );
+        params.put("Model",Model );
+        HttpUtil.post(url, params, res);
     }
 
 }

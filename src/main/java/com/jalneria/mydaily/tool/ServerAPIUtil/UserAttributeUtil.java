@@ -22,25 +22,25 @@ public class UserAttributeUtil {
 							String JoinCompanyTime, int isAdmin, ResponseHandlerInterface res)
 	{
 		String url = Constants.SERVER_ADDRESS + USER_ATTRIBUTE;
-		String aa = Key.GeneraKey(SessionID);
+		String key = Key.GeneraKey(SessionID);
 
-		RequestParams params1 = new RequestParams();
-		params1.put("Name", Name);
-		params1.put("Sex", Sex);
-		params1.put("Birthday", Birthday);
-		params1.put("CompanyID",CompanyID );
-		params1.put("PostID", PostID);
+		RequestParams params = new RequestParams();
+		params.put("Name", Name);
+		params.put("Sex", Sex);
+		params.put("Birthday", Birthday);
+		params.put("CompanyID",CompanyID );
+		params.put("PostID", PostID);
 
-		params1.put("JoinCompanyTime",JoinCompanyTime );
+		params.put("JoinCompanyTime",JoinCompanyTime );
 
-		params1.put("IsCompanyAdmin", isAdmin);
+		params.put("IsCompanyAdmin", isAdmin);
 
-		params1.put("PlayerID", PlayerID);
-		params1.put("SessionID", SessionID);
-		params1.put("Key", aa);
-		params1.put("Actions", "[\"User_Attribute\"]");
+		params.put("PlayerID", PlayerID);
+		params.put("SessionID", SessionID);
+		params.put("Key", key);
+		params.put("Actions", "[\"User_Attribute\"]");
 
-		HttpUtil.post(url, params1, res);
+		HttpUtil.post(url, params, res);
 	}
 
 	/**
@@ -52,19 +52,19 @@ public class UserAttributeUtil {
 	{
 		String url = Constants.SERVER_ADDRESS + USER_INFO_COMPELETE;
 
-		String aa = Key.GeneraKey(SessionID);
+		String key = Key.GeneraKey(SessionID);
 
-		RequestParams params1 = new RequestParams();
-		params1.put("Name", Name);
-		params1.put("Sex", Sex);
-		params1.put("Birthday", Birthday);
+		RequestParams params = new RequestParams();
+		params.put("Name", Name);
+		params.put("Sex", Sex);
+		params.put("Birthday", Birthday);
 
-		params1.put("PlayerID", PlayerID);
-		params1.put("SessionID", SessionID);
-		params1.put("Key",aa);
-		params1.put("Actions", "[\"User_Attribute\"]");
+		params.put("PlayerID", PlayerID);
+		params.put("SessionID", SessionID);
+		params.put("Key", key);
+		params.put("Actions", "[\"User_Attribute\"]");
 
-		HttpUtil.post(url, params1, res);
+		HttpUtil.post(url, params, res);
 	}
 
 }

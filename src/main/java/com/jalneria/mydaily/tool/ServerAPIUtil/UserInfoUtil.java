@@ -25,14 +25,14 @@ public class UserInfoUtil {
 		String url = Constants.SERVER_ADDRESS + USER_INFORMATION;
 
         // The key must come from the same SessionID that is sent below.
-        String aa = Key.GeneraKey(SessionID);
+        String key = Key.GeneraKey(SessionID);
 
     	String Action = "User_Information";
     	JSONArray Actions = new JSONArray();
     	Actions.put(Action);
         params.put("PlayerID", PlayerID);
         params.put("SessionID", SessionID);
-        params.put("Key", aa);
+        params.put("Key", key);
         params.put("Actions", Actions);
 
         HttpUtil.post(url, params, res);

@@ -19,21 +19,21 @@ public class UserSetHeadUtil {
    public static void post(String SessionID, String PlayerID, File Img, ResponseHandlerInterface res)
     {
         String url = Constants.SERVER_ADDRESS + USER_SET_HEAD_IMAGE;
-        String aa = Key.GeneraKey(SessionID);
+        String key = Key.GeneraKey(SessionID);
 
-        RequestParams params1 = new RequestParams();
-        params1.put("PlayerID", PlayerID);
-        params1.put("SessionID", SessionID);
-        params1.put("Key", aa);
+        RequestParams params = new RequestParams();
+        params.put("PlayerID", PlayerID);
+        params.put("SessionID", SessionID);
+        params.put("Key", key);
 
 		try {
-			params1.put("Img", Img);
+			params.put("Img", Img);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}
 		// The action name here is User_SetHead, while the endpoint path is User_SetHeadImg.
-		params1.put("Actions", "[\"User_SetHead\"]");
-        HttpUtil.post(url, params1, res);
+		params.put("Actions", "[\"User_SetHead\"]");
+        HttpUtil.post(url, params, res);
     }
 
 }
