@@ -58,7 +58,7 @@ public class AddAdministratorActivity extends BaseActivity
 	WeakReference<Activity> mWeak;
 	AddAdminAdapter mAddAdminAdapter;
 	Handler clearMessage;
-	Button mBerforBtn;
+	Button mBeforeBtn;
 	private String mPlayerID;
 	private String mSessionID;
 	/**

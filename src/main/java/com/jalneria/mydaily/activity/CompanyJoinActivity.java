@@ -82,8 +82,8 @@ public class CompanyJoinActivity extends BaseActivity{
     }
     @OnClick(R.id.btn_company_add)
     public void onAddCompanyPressed(){
-        Intent ineIntent = new Intent(this,CompanyAddActivity.class);
-        startActivity(ineIntent);
+        Intent intent = new Intent(this,CompanyAddActivity.class);
+        startActivity(intent);
     }
 
     @Override
@@ -93,14 +93,14 @@ public class CompanyJoinActivity extends BaseActivity{
         mActivity = this;
         ButterKnife.bind(this);
         mWeak = new WeakReference<>(this);
-        IntiUI();
+        initUI();
     }
     Activity mActivity;
     WeakReference<Activity> mWeak;
 
     private String PLAYER_ID;
     private String SESSION_ID;
-    private void IntiUI() {
+    private void initUI() {
         mTvTitle.setText(getResources().getString(R.string.company_join_activity));
         // A missing "joinCompany" extra gives 0.
         isfirst = getIntent().getIntExtra("joinCompany", 0);

@@ -136,7 +136,7 @@ public class IndexSignActivity extends SlidingFragmentActivity {
         if (num>2){
             LoginUtil.Clear("ISFIRST",mActivity);
         }
-        intiUi(savedInstanceState);
+        initUi(savedInstanceState);
         // Creates a new IndexSignFragment each time, so the sign tab is shown first. This matches
         // mIsInSign starting as true.
         initFragment();
@@ -167,7 +167,7 @@ public class IndexSignActivity extends SlidingFragmentActivity {
 
     }
 
-    private void intiUi(Bundle savedInstanceState){
+    private void initUi(Bundle savedInstanceState){
 
         Slide slide = new Slide();
         slide.initMenu(savedInstanceState,mActivity,mActivity);

@@ -70,7 +70,7 @@ public class LogEditorActivity extends BaseActivity {
      * 拍照
      */
     private static final int TAKE_PICTURE = 0;//拍照
-    private static final int SELECTSEX = 1;//选择日志图片
+    private static final int SELECT_PICTURE = 1;//选择日志图片
     private static final int SELECTAVATAR = 2;
     private String SESSION_ID;
     private String PLAYER_ID;
@@ -174,7 +174,7 @@ public class LogEditorActivity extends BaseActivity {
                 }
                 setBitmap();
                 break;
-            case SELECTSEX://选择日志图片
+            case SELECT_PICTURE://选择日志图片
                 // This screen only redraws. It relies on BimpOne.drr as the picker screen left it.
                 setBitmap();
                 break;
@@ -262,7 +262,7 @@ public class LogEditorActivity extends BaseActivity {
                 boolean flag = false;
                 // Five square tiles share the screen width minus 128 dp. For example, a 1080 px
                 // screen with 384 px for the 128 dp gives (1080-384)/5 = 139 px each.
-                int wight = (GetScreenSizeUtils.getScreenWith(this) - DensityUtil.dip2px(this, 128)) / 5;
+                int width = (GetScreenSizeUtils.getScreenWith(this) - DensityUtil.dip2px(this, 128)) / 5;
                 int imageCount = BimpOne.drr.size();
                 // Each pass past index 4 removes index 5, and the later entries shift down into
                 // it. With 7 paths, i=5 and i=6 each remove index 5, leaving exactly 5.
@@ -288,8 +288,8 @@ public class LogEditorActivity extends BaseActivity {
 
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                                 LinearLayout.LayoutParams.WRAP_CONTENT);
-                        params.width = wight;
-                        params.height = wight;
+                        params.width = width;
+                        params.height = width;
                         params.setMargins(DensityUtil.dip2px(this, 10), 0, DensityUtil.dip2px(this, 10), 0);
                         imageview.setLayoutParams(params);
                         imageview.setImageDrawable(bd);
@@ -420,9 +420,9 @@ public class LogEditorActivity extends BaseActivity {
             bt2.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     Intent intent = new Intent(mActivity, TestPicOneActivity.class);
-                    // Request code SELECTSEX routes the picker's return to the redraw branch of
+                    // Request code SELECT_PICTURE routes the picker's return to the redraw branch of
                     // onActivityResult.
-                    startActivityForResult(intent, SELECTSEX);
+                    startActivityForResult(intent, SELECT_PICTURE);
                     dismiss();
                 }
             });

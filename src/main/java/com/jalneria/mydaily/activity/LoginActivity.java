@@ -44,7 +44,7 @@ import org.json.JSONObject;
  */
 public class LoginActivity extends BaseActivity {
     @BindView(R.id.chk_remember_user_pwd)CheckBox mRememberPwd;
-    @BindView(R.id.et_phone)EditText mInputPoneNum;
+    @BindView(R.id.et_phone)EditText mInputPhoneNum;
     @BindView(R.id.et_pwd)EditText mInputPwd;
 
     ProgressDialog mProDialog;
@@ -96,7 +96,7 @@ public class LoginActivity extends BaseActivity {
 
     //判断登陆输入是否为空
     public Boolean checkIsEmpty() {
-        String phoneNumber =mInputPoneNum.getText().toString().trim();
+        String phoneNumber =mInputPhoneNum.getText().toString().trim();
         String password = mInputPwd.getText().toString().trim();
         LogUtil.d("Debug","phoneNumber");
         if (TextUtils.isEmpty(phoneNumber)) {
@@ -114,7 +114,7 @@ public class LoginActivity extends BaseActivity {
         //点击登陆时，目前的ISFIRST数据标志
         LoginUtil.Clear("ISFIRST",this);
         //判断删除密码
-        mInputPoneNum.addTextChangedListener(new TextWatcher() {
+        mInputPhoneNum.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -140,8 +140,8 @@ public class LoginActivity extends BaseActivity {
                 if(isFirst) {
                     String phoneNumber = loginUtil.getPhoneNum();
                     String passWord = loginUtil.getPassword();
-                    mInputPoneNum.setText(phoneNumber);
-                    mInputPoneNum.setSelection(mInputPoneNum.getText().length());
+                    mInputPhoneNum.setText(phoneNumber);
+                    mInputPhoneNum.setSelection(mInputPhoneNum.getText().length());
                     mInputPwd.setText(passWord);
                 }
                 //判断SIM卡 状态
@@ -165,7 +165,7 @@ public class LoginActivity extends BaseActivity {
     public void rememberPwd() {
         LogUtil.d("Debug","isRemember="+isRemember);
         if (isRemember) {
-            loginUtil.savePhonePwd(mInputPoneNum.getText().toString().trim(),mInputPwd.getText().toString().trim());
+            loginUtil.savePhonePwd(mInputPhoneNum.getText().toString().trim(),mInputPwd.getText().toString().trim());
         } else {
             loginUtil.removePhonePwd();
         }
@@ -187,7 +187,7 @@ public class LoginActivity extends BaseActivity {
             String OSVersion = Build.VERSION.RELEASE; // Android系统版本号
             mPlayerID = "";//每次登陆为空，以服务器返回数据为准。
             mSessionID = "";
-            String PhoneNum = mInputPoneNum.getText().toString();
+            String PhoneNum = mInputPhoneNum.getText().toString();
             String PassWord = MD5Utils.GetMD5Code(mInputPwd.getText().toString());
 
             LogUtil.d("Index", "version="+version +

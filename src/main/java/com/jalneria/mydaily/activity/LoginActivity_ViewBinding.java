@@ -30,7 +30,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     this.target = target;
 
     View view;
-    target.mInputPoneNum = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'mInputPoneNum'", EditText.class);
+    target.mInputPhoneNum = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'mInputPhoneNum'", EditText.class);
     target.mInputPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'mInputPwd'", EditText.class);
     // One lookup serves both the mRememberPwd field and the onRemberPress click. findRequiredView
     // throws if the id is absent from source, and the quoted text names what was missing.
@@ -67,7 +67,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     T target = this.target;
     // unbind may run only once; a second call throws here.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    target.mInputPoneNum = null;
+    target.mInputPhoneNum = null;
     target.mInputPwd = null;
     target.mRememberPwd = null;
 

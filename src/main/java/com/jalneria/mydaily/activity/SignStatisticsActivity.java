@@ -57,7 +57,7 @@ public class SignStatisticsActivity extends BaseActivity {
      */
     private String mPlayerID;
     private String mSessionID;
-    private String mStratDate,mEndDate;
+    private String mStartDate,mEndDate;
 
     /**
      * 开始日期
@@ -275,7 +275,7 @@ public class SignStatisticsActivity extends BaseActivity {
             mTodayCurrentRequestNum = 1;
         }
         // Start and end are both today's date, so the query covers a single day.
-        mStratDate=GetTime.getDate2();
+        mStartDate=GetTime.getDate2();
         mEndDate=GetTime.getDate2();
 
         JsonHttpResponseHandler handler = new JsonHttpResponseHandler() {
@@ -337,7 +337,7 @@ public class SignStatisticsActivity extends BaseActivity {
         };
         // The counter is read now, so the request carries its value from before this response
         // increments it.
-        MySignUtil.post(mSessionID, mPlayerID, 20, mTodayCurrentRequestNum, 0, mStratDate, mEndDate, mPlayerID, handler);
+        MySignUtil.post(mSessionID, mPlayerID, 20, mTodayCurrentRequestNum, 0, mStartDate, mEndDate, mPlayerID, handler);
     }
 
     /**
@@ -366,10 +366,10 @@ public class SignStatisticsActivity extends BaseActivity {
         // label B, the request sends B as start and A as end. Otherwise the labels are sent as
         // they are.
         if (dataValid) {
-            mStratDate = EndYear + "-" + EndMonth + "-" + EndDay;
+            mStartDate = EndYear + "-" + EndMonth + "-" + EndDay;
             mEndDate = StartYear + "-" + StartMonth + "-" + StartDay;
         } else {
-            mStratDate=mTvStartDate.getText().toString();
+            mStartDate=mTvStartDate.getText().toString();
             mEndDate=mTvEndDate.getText().toString();
         }
 
@@ -426,7 +426,7 @@ public class SignStatisticsActivity extends BaseActivity {
                 onFailure(statusCode, headers, throwable, (JSONObject) null);
             }
         };
-        MySignUtil.post(mSessionID, mPlayerID, 20, mHistoryCurrentRequestNum, 0, mStratDate, mEndDate, mPlayerID, handler);
+        MySignUtil.post(mSessionID, mPlayerID, 20, mHistoryCurrentRequestNum, 0, mStartDate, mEndDate, mPlayerID, handler);
     }
 
     @Override protected void onDestroy() {

@@ -27,8 +27,8 @@ public class AddAdminAdapter extends BaseAdapter {
     private String mEmployeeID;
     private int mSelectEmployee = -1;
     AddAdminAdpterCallBack mCallBack;
-    Button mBeforBtn;
-    int mBeforPosition = -1;
+    Button mBeforeBtn;
+    int mBeforePosition = -1;
     List<EmployeeList> mEmployeeList ;
     /**
      * The list is kept by reference and must not be null, because getCount and the click handler
@@ -128,16 +128,16 @@ public class AddAdminAdapter extends BaseAdapter {
             if (mEmployeeList.get(pos).IsAdmin != 1) {
                 // The old row's button is cleared first: a recycled row may hand this same button
                 // to the new selection.
-                if (mBeforPosition != -1 && mBeforPosition != pos) {
-                    mMap.get(mBeforPosition).setBackgroundResource(R.mipmap.sl_admin_options);
-                    mMap.remove(mBeforPosition);
-                    LogUtil.d("AddAdminAdapter","mBeforBtn!=null"+"pos="+mBeforPosition);
+                if (mBeforePosition != -1 && mBeforePosition != pos) {
+                    mMap.get(mBeforePosition).setBackgroundResource(R.mipmap.sl_admin_options);
+                    mMap.remove(mBeforePosition);
+                    LogUtil.d("AddAdminAdapter","mBeforeBtn!=null"+"pos="+mBeforePosition);
                 }
                 mBtnSelect.setBackgroundResource(R.mipmap.sl_admin_options_p);
                 mMap.put(pos, mBtnSelect);
-                mBeforPosition = pos;
+                mBeforePosition = pos;
                 if (mCallBack != null) {
-                    mCallBack.getEmployeeID(String.valueOf(mEmployeeList.get(mBeforPosition).EmployeeID));
+                    mCallBack.getEmployeeID(String.valueOf(mEmployeeList.get(mBeforePosition).EmployeeID));
                 }
             }
         }

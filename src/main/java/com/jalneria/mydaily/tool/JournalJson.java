@@ -32,13 +32,13 @@ public class JournalJson {
 		JSONArray jsonarray = new JSONArray();
 		try {
 			for (int i = 0; i < mlPList.size(); i++) {
-				JSONObject jsonobj1 = new JSONObject();
-				jsonobj1.put("LogID", mLogID);
-				jsonobj1.put("PlayerID", mPlayerID);
-				jsonobj1.put("Index", num[i]);
-				jsonobj1.put("Type", "jpg");
-				jsonobj1.put("Annex", mlPList.get(i));
-				jsonarray.put(jsonobj1);
+				JSONObject jsonobj = new JSONObject();
+				jsonobj.put("LogID", mLogID);
+				jsonobj.put("PlayerID", mPlayerID);
+				jsonobj.put("Index", num[i]);
+				jsonobj.put("Type", "jpg");
+				jsonobj.put("Annex", mlPList.get(i));
+				jsonarray.put(jsonobj);
 			}
 			jsonresult = jsonarray.toString();
 		} catch (JSONException e) {

@@ -20,7 +20,7 @@ public class SetDateBackDialog  implements DatePickerDialog.OnDateSetListener{
 
 
 	Context mContext;
-	private boolean mIsFitst;
+	private boolean mIsFirst;
 	String mDateTime;
 	OnClickBackListener mBackListener;
 
@@ -28,7 +28,7 @@ public class SetDateBackDialog  implements DatePickerDialog.OnDateSetListener{
 			OnClickBackListener BackListener) {
 		mContext = context;
 		mBackListener = BackListener;
-		mIsFitst = true;
+		mIsFirst = true;
 	} 
 
 	 
@@ -62,13 +62,13 @@ public class SetDateBackDialog  implements DatePickerDialog.OnDateSetListener{
 
 	@Override
 	public void onDateSet(DatePicker view, int year, int month, int day) {
-		if (mIsFitst) {
+		if (mIsFirst) {
 			String mYear = String.valueOf(year);
-			String mMounth;
+			String mMonth;
 			if (month + 1 < 10) {
-				mMounth = "0" + (month + 1);
+				mMonth = "0" + (month + 1);
 			} else {
-				mMounth = "" + (month + 1);
+				mMonth = "" + (month + 1);
 			}
 			String mDay;
 			if (day < 10) {
@@ -76,12 +76,12 @@ public class SetDateBackDialog  implements DatePickerDialog.OnDateSetListener{
 			} else {
 				mDay = "" + day;
 			}
-			mDateTime = year + "-" + mMounth + "-" + mDay;
+			mDateTime = year + "-" + mMonth + "-" + mDay;
 
 			if (mBackListener != null)
-				mBackListener.setBackDate(mYear, mMounth, mDay);
+				mBackListener.setBackDate(mYear, mMonth, mDay);
 
-			mIsFitst = false;
+			mIsFirst = false;
 		}
 	}
 

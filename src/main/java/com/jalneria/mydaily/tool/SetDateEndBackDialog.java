@@ -19,7 +19,7 @@ public class SetDateEndBackDialog implements DatePickerDialog.OnDateSetListener 
     String StartYear;
     String StartMonth;
     String StartDay;
-    private boolean mIsFitst;
+    private boolean mIsFirst;
     String mDateTime;
     OnClickBackListener mBackListener;
 
@@ -27,7 +27,7 @@ public class SetDateEndBackDialog implements DatePickerDialog.OnDateSetListener 
                              OnClickBackListener BackListener) {
         mContext = context;
         mBackListener = BackListener;
-        mIsFitst = true;
+        mIsFirst = true;
         StartYear = Year;
         StartMonth = Month;
         StartDay = Day;
@@ -71,13 +71,13 @@ public class SetDateEndBackDialog implements DatePickerDialog.OnDateSetListener 
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int day) {
-        if (mIsFitst) {
+        if (mIsFirst) {
             String mYear = String.valueOf(year);
-            String mMounth;
+            String mMonth;
             if (month + 1 < 10) {
-                mMounth = "0" + (month + 1);
+                mMonth = "0" + (month + 1);
             } else {
-                mMounth = "" + (month + 1);
+                mMonth = "" + (month + 1);
             }
             String mDay;
             if (day < 10) {
@@ -85,12 +85,12 @@ public class SetDateEndBackDialog implements DatePickerDialog.OnDateSetListener 
             } else {
                 mDay = "" + day;
             }
-            mDateTime = year + "-" + mMounth + "-" + mDay;
+            mDateTime = year + "-" + mMonth + "-" + mDay;
 
             if (mBackListener != null)
-                mBackListener.setBackDate(mYear, mMounth, mDay);
+                mBackListener.setBackDate(mYear, mMonth, mDay);
 
-            mIsFitst = false;
+            mIsFirst = false;
         }
     }
 

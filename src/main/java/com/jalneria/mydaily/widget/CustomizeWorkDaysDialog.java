@@ -51,7 +51,7 @@ public class CustomizeWorkDaysDialog extends Dialog {
     @BindView(R.id.iv_dialog_customize_friday)
     ImageView mImageViewFriday;
     @BindView(R.id.llyt_dialog_customize_saturday)
-    LinearLayout mLinearLayouSaturday;
+    LinearLayout mLinearLayoutSaturday;
     @BindView(R.id.iv_dialog_customize_saturday)
     ImageView mImageViewSaturday;
     @BindView(R.id.llyt_dialog_customize_sunday)

@@ -100,8 +100,8 @@ public class CustomizeWorkDaysDialog_ViewBinding<T extends CustomizeWorkDaysDial
       }
     });
     target.mImageViewFriday = Utils.findRequiredViewAsType(source, R.id.iv_dialog_customize_friday, "field 'mImageViewFriday'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.llyt_dialog_customize_saturday, "field 'mLinearLayouSaturday' and method 'onClickSaturday'");
-    target.mLinearLayouSaturday = Utils.castView(view, R.id.llyt_dialog_customize_saturday, "field 'mLinearLayouSaturday'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llyt_dialog_customize_saturday, "field 'mLinearLayoutSaturday' and method 'onClickSaturday'");
+    target.mLinearLayoutSaturday = Utils.castView(view, R.id.llyt_dialog_customize_saturday, "field 'mLinearLayoutSaturday'", LinearLayout.class);
     view2131624185 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -150,7 +150,7 @@ public class CustomizeWorkDaysDialog_ViewBinding<T extends CustomizeWorkDaysDial
     target.mImageViewThursday = null;
     target.mLinearLayoutFriday = null;
     target.mImageViewFriday = null;
-    target.mLinearLayouSaturday = null;
+    target.mLinearLayoutSaturday = null;
     target.mImageViewSaturday = null;
     target.mLinearLayoutSunday = null;
     target.mImageViewSunday = null;

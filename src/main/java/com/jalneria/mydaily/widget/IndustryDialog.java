@@ -157,8 +157,8 @@ public class IndustryDialog extends Dialog {
                 ToastUtil.showShort(mCtx, "查找公司失败请检查网络连接");
             }
         };
-        LoginUtil mlogUtil = new LoginUtil(mCtx);
-        SelectIndustryUtil.SelectIndustry(mlogUtil.getSessionID(), mlogUtil.getPlayerID(), IndustryName, mJsonHttpResponseHandler);
+        LoginUtil loginUtil = new LoginUtil(mCtx);
+        SelectIndustryUtil.SelectIndustry(loginUtil.getSessionID(), loginUtil.getPlayerID(), IndustryName, mJsonHttpResponseHandler);
     }
 
     /**

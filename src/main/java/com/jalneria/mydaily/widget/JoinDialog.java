@@ -154,6 +154,6 @@ public class JoinDialog extends Dialog {
      * Receives the chosen company's name and ID after the dialog has been dismissed.
      */
     public interface OnCustomDialogListener {
-        void back(String companyName, String comanyId);
+        void back(String companyName, String companyId);
     }
 }

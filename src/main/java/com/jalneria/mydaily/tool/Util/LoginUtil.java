@@ -122,8 +122,8 @@ public class LoginUtil {
         SharedPreferences sp_url=context.getSharedPreferences(name,Context.MODE_PRIVATE);
         sp_url.edit().clear().apply();
     }
-    public static void detele(String name,Context conetxt){
-        SharedPreferences sp_url=conetxt.getSharedPreferences(name,Context.MODE_PRIVATE);
+    public static void detele(String name,Context context){
+        SharedPreferences sp_url=context.getSharedPreferences(name,Context.MODE_PRIVATE);
         sp_url.edit().clear().apply();
     }
 

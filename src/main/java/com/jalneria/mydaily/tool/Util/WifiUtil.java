@@ -64,12 +64,12 @@ public class WifiUtil {
      * 获取wifi的mac地址
      */
     public String getWifiMac(){
-        String macAdress = null;
+        String macAddress = null;
         WifiManager mWifi = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);
         if(mWifi.isWifiEnabled()){
             WifiInfo wifiInfo = mWifi.getConnectionInfo();
-            macAdress = wifiInfo.getMacAddress();
+            macAddress = wifiInfo.getMacAddress();
         }
-        return macAdress;
+        return macAddress;
     }
 }
