@@ -41,8 +41,8 @@ public class AddAdministratorActivity extends BaseActivity
 	/**
 	 * Message codes handled by ClearMessage; the two values only need to differ from each other.
 	 */
-	private static final int REFRESH_COMPLETE = 272;
-	private static final int REFRESH_COMPLETE_FAILED = 273;
+	private static final int REFRESH_COMPLETE = 0X110;
+	private static final int REFRESH_COMPLETE_FAILED = 0X111;
 
 	@BindView(R.id.tv_title)
 	TextView mTvTitle;

@@ -373,10 +373,9 @@ public class PersonalInformationActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case TAKE_PICTURE:
-                // A result code of 0 is Activity.RESULT_CANCELED, so a cancelled capture leaves
-                // the avatar unchanged. Otherwise the camera has written to the path stored in
-                // photo().
-                if (resultCode != 0) {
+                // A cancelled capture leaves the avatar unchanged. Otherwise the camera has
+                // written to the path stored in photo().
+                if (resultCode != RESULT_CANCELED) {
 
                     // The shared list holds at most 9 paths. Once it is full, a new capture is not
                     // shown or kept.

@@ -337,7 +337,7 @@ public class SignStatisticsActivity extends BaseActivity {
         };
         // The counter is read now, so the request carries its value from before this response
         // increments it.
-        MySignUtil.post(mSessionID, mPlayerID, 20, mTodayCurrentRequestNum, 0, mStartDate, mEndDate, mPlayerID, handler);
+        MySignUtil.post(mSessionID, mPlayerID, 20, mTodayCurrentRequestNum, TYPE, mStartDate, mEndDate, mPlayerID, handler);
     }
 
     /**
@@ -426,7 +426,7 @@ public class SignStatisticsActivity extends BaseActivity {
                 onFailure(statusCode, headers, throwable, (JSONObject) null);
             }
         };
-        MySignUtil.post(mSessionID, mPlayerID, 20, mHistoryCurrentRequestNum, 0, mStartDate, mEndDate, mPlayerID, handler);
+        MySignUtil.post(mSessionID, mPlayerID, 20, mHistoryCurrentRequestNum, TYPE, mStartDate, mEndDate, mPlayerID, handler);
     }
 
     @Override protected void onDestroy() {

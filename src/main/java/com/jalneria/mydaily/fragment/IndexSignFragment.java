@@ -66,11 +66,11 @@ public class IndexSignFragment extends Fragment {
      * Values passed as the model argument of SignUtil.post: signShangBan sends 3, signXiaBan sends
      * 4 and leave sends 2.
      */
-    private static final int DEFULT_SIGN = 0;
-    private static final int Normal_SIGN = 1;
+    private static final int DEFAULT_SIGN = 0;
+    private static final int NORMAL_SIGN = 1;
     private static final int LEAVE_SIGN = 2;
     private static final int SHANG_BAN_SIGN = 3;
-    private static final int XIABAN_BAN_SIGN = 4;
+    private static final int XIA_BAN_SIGN = 4;
     private String mWifiMac;
     /**
      * Set at the end of onCreateView. The response handlers read it before touching any view.
@@ -84,7 +84,7 @@ public class IndexSignFragment extends Fragment {
 
     @OnClick(R.id.btn_after_work_sign)
     public void signXiaBan(){
-        signToday(XIABAN_BAN_SIGN);
+        signToday(XIA_BAN_SIGN);
     }
 
     @OnClick(R.id.btn_leave_today)
@@ -217,7 +217,7 @@ public class IndexSignFragment extends Fragment {
                                 mSignBefore.setText("上班已签到");
                                 mSignBefore.setClickable(false);
                                 mSignBefore.setBackgroundResource(R.mipmap.sl_leave_today_p);
-                            }else if(model==XIABAN_BAN_SIGN){
+                            }else if(model==XIA_BAN_SIGN){
                                 ToastUtil.showShort(getActivity(), "下班签到成功");
                                 mBtnAfterWorkSign.setText("下班已签到");
                                 mBtnAfterWorkSign.setClickable(false);
