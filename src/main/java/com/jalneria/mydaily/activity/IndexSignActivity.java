@@ -20,7 +20,7 @@ import com.jalneria.mydaily.eventModel.NotifySign;
 import com.jalneria.mydaily.fragment.IndexLogFragment;
 import com.jalneria.mydaily.fragment.IndexSignFragment;
 import com.jalneria.mydaily.tool.GetTime;
-import com.jalneria.mydaily.tool.ImageLoaderUitl;
+import com.jalneria.mydaily.tool.ImageLoaderUtil;
 import com.jalneria.mydaily.tool.RefreshTimer;
 import com.jalneria.mydaily.tool.Slide;
 import com.jalneria.mydaily.tool.Util.LogUtil;
@@ -199,7 +199,7 @@ public class IndexSignActivity extends SlidingFragmentActivity {
         String Url = mLoginUtil.getUrl();
         // With an empty URL nothing is loaded, and the layout's own image stays.
         if (!TextUtils.isEmpty(Url)){
-            ImageLoaderUitl.disPlayImage(Url,mHeadPortrait);
+            ImageLoaderUtil.disPlayImage(Url,mHeadPortrait);
         }
         /** 获取当前时间*/
 

@@ -33,7 +33,7 @@ import com.jalneria.mydaily.R;
 import com.jalneria.mydaily.model.PlayerInfo;
 import com.jalneria.mydaily.tool.Format;
 import com.jalneria.mydaily.tool.GetPlayerInformation;
-import com.jalneria.mydaily.tool.ImageLoaderUitl;
+import com.jalneria.mydaily.tool.ImageLoaderUtil;
 import com.jalneria.mydaily.tool.ServerAPIUtil.UserAttributeUtil;
 import com.jalneria.mydaily.tool.ServerAPIUtil.UserInfoUtil;
 import com.jalneria.mydaily.tool.ServerAPIUtil.UserSetHeadUtil;
@@ -306,7 +306,7 @@ public class PersonalInformationActivity extends BaseActivity {
         //头像
         String url = loginUtil.getUrl();
         if (!TextUtils.isEmpty(url)) {
-            ImageLoaderUitl.disPlayImage(url, mHeadPortrait);
+            ImageLoaderUtil.disPlayImage(url, mHeadPortrait);
         }
 
         //个人信息

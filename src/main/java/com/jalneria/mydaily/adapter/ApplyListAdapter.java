@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.jalneria.mydaily.R;
 import com.jalneria.mydaily.model.ApplyListModel;
-import com.jalneria.mydaily.tool.ImageLoaderUitl;
+import com.jalneria.mydaily.tool.ImageLoaderUtil;
 import com.jalneria.mydaily.tool.Util.LogUtil;
 
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public class ApplyListAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         if (mRequestList != null && mRequestList.size() > 0) {
-            ImageLoaderUitl.disPlayImage(mRequestList.get(position).Player_Img1, viewHolder.mIvUserImage);
+            ImageLoaderUtil.disPlayImage(mRequestList.get(position).Player_Img1, viewHolder.mIvUserImage);
             viewHolder.mTvUserName.setText(mRequestList.get(position).Player_Name);
             viewHolder.mTvUserPosition.setText(mRequestList.get(position).Industry_Name);
             // Only "REQ" and "AGR" restyle the button. "REQ" gets the active agree style and "AGR"

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.jalneria.mydaily.R;
-import com.jalneria.mydaily.tool.ImageLoaderUitl;
+import com.jalneria.mydaily.tool.ImageLoaderUtil;
 import com.jalneria.mydaily.tool.pic.ImageItem;
 
 import java.util.List;
@@ -49,7 +49,7 @@ public class GridViewAdapter extends BaseAdapter {
         ImageView image = (ImageView) convertView.findViewById(R.id.iv_grid_image);
         if (!("file://" + item.imagePath).equals(image.getTag())) {
             image.setTag("file://" + item.imagePath);
-            ImageLoaderUitl.disPlayImage("file://" + item.imagePath, image);
+            ImageLoaderUtil.disPlayImage("file://" + item.imagePath, image);
         }
         ((ImageView) convertView.findViewById(R.id.iv_grid_selected))
                 .setImageResource(item.isSelected ? R.mipmap.sl_admin_options_p : R.mipmap.sl_admin_options);

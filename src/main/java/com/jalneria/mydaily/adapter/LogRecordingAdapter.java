@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.jalneria.mydaily.R;
 import com.jalneria.mydaily.model.MyLogList;
 import com.jalneria.mydaily.tool.DensityUtil;
-import com.jalneria.mydaily.tool.ImageLoaderUitl;
+import com.jalneria.mydaily.tool.ImageLoaderUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +111,7 @@ public class LogRecordingAdapter extends BaseAdapter {
                 imageView.setLayoutParams(lp);
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 mViewHolder.mLogPicture.addView(imageView);
-                ImageLoaderUitl.disPlayImage(mImageSrc.get(i),imageView);
+                ImageLoaderUtil.disPlayImage(mImageSrc.get(i),imageView);
             }
             mViewHolder.mLogContents.setText(mMyLog.get(position).Content);
             mViewHolder.mLogDate.setText(mDate[0]);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.jalneria.mydaily.R;
 import com.jalneria.mydaily.model.MyLogList;
 import com.jalneria.mydaily.tool.DensityUtil;
-import com.jalneria.mydaily.tool.ImageLoaderUitl;
+import com.jalneria.mydaily.tool.ImageLoaderUtil;
 import com.jalneria.mydaily.tool.Util.LogUtil;
 
 import java.util.ArrayList;
@@ -120,7 +120,7 @@ public class LogStatisticsAdapter extends BaseAdapter {
                 imageView.setLayoutParams(lp);
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 mViewHolder.mLlLogStatistics.addView(imageView);
-                ImageLoaderUitl.disPlayImage(mImageSrc.get(i),imageView);
+                ImageLoaderUtil.disPlayImage(mImageSrc.get(i),imageView);
             }
         }
             return convertView;

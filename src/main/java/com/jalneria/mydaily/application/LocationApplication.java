@@ -6,7 +6,7 @@ import android.os.Vibrator;
 import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
-import com.jalneria.mydaily.tool.ImageLoaderUitl;
+import com.jalneria.mydaily.tool.ImageLoaderUtil;
 
 import java.util.ArrayList;
 
@@ -22,9 +22,9 @@ public class LocationApplication extends Application {
 	@Override
 	public void onCreate() {
 		// The image loader is set up once per process here, before any screen calls
-		// ImageLoaderUitl.disPlayImage.
+		// ImageLoaderUtil.disPlayImage.
 		super.onCreate();
-		ImageLoaderUitl.Init(getApplicationContext());
+		ImageLoaderUtil.Init(getApplicationContext());
 		mVibrator =(Vibrator)getApplicationContext().getSystemService(Service.VIBRATOR_SERVICE);
 	}
 	

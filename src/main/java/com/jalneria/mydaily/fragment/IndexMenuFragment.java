@@ -20,7 +20,7 @@ import com.jalneria.mydaily.R;
 import com.jalneria.mydaily.activity.AdminOptionsActivity;
 import com.jalneria.mydaily.activity.MessageBoardActivity;
 import com.jalneria.mydaily.activity.PersonalInformationActivity;
-import com.jalneria.mydaily.tool.ImageLoaderUitl;
+import com.jalneria.mydaily.tool.ImageLoaderUtil;
 import com.jalneria.mydaily.tool.Util.LogUtil;
 import com.jalneria.mydaily.tool.Util.LoginUtil;
 import com.jalneria.mydaily.tool.Util.ToastUtil;
@@ -105,7 +105,7 @@ public class IndexMenuFragment extends Fragment {
         //显示头像
         if (!TextUtils.isEmpty(url)) {   //地址不为空
 
-            ImageLoaderUitl.disPlayImage(url, mIvPicture);
+            ImageLoaderUtil.disPlayImage(url, mIvPicture);
         }
         mTvName.setText(name);
     }

@@ -19,14 +19,14 @@ public class JournalHistory {
     public int HistoryPageSize;//对应关系
     public int HistoryTotalPageCount; //对应关系
     public int HistoryTotalCount; //对应关系
-    public List<JournaHistorylList> JournalHistoryList;//对应关系
+    public List<JournalHistoryList> JournalHistoryList;//对应关系
 
 
-    public List<JournaHistorylList> getHistoryList() {
+    public List<JournalHistoryList> getHistoryList() {
         return JournalHistoryList;
     }
 
-    public void setHistoryList(List<JournaHistorylList> historyList) {
+    public void setHistoryList(List<JournalHistoryList> historyList) {
         this.JournalHistoryList = historyList;
     }
 

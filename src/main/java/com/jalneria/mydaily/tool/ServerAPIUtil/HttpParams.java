@@ -51,7 +51,7 @@ public class HttpParams extends RequestParams{
 		add("t", String.valueOf(System.currentTimeMillis()));
 
         String paramString = getParamsOriginalString();
-        String auth = MD5Utils.GetMD5CodeforMehtod(paramString);
+        String auth = MD5Utils.GetMD5CodeForMethod(paramString);
         add("auth", auth);
 
         return getParamsString();

@@ -122,7 +122,7 @@ public class LoginUtil {
         SharedPreferences sp_url=context.getSharedPreferences(name,Context.MODE_PRIVATE);
         sp_url.edit().clear().apply();
     }
-    public static void detele(String name,Context context){
+    public static void delete(String name,Context context){
         SharedPreferences sp_url=context.getSharedPreferences(name,Context.MODE_PRIVATE);
         sp_url.edit().clear().apply();
     }

@@ -21,7 +21,7 @@ public class MD5Utils {
         }
     }
 
-    public static String GetMD5CodeforMehtod(String paramString) {
+    public static String GetMD5CodeForMethod(String paramString) {
         return GetMD5Code(paramString);
     }
 }

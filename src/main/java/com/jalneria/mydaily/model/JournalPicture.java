@@ -2,7 +2,7 @@ package com.jalneria.mydaily.model;
 
 //日志图片传递的参数
 
-public class JouranlPicture {
+public class JournalPicture {
 
     private String LogID;
     private String Index;

@@ -10,7 +10,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 /**
  * 图片加载(Universal Image Loader)
  */
-public class ImageLoaderUitl {
+public class ImageLoaderUtil {
     public static void Init(Context context) {
         DisplayImageOptions options = new DisplayImageOptions.Builder()
                 .cacheInMemory(true)

@@ -2,7 +2,7 @@ package com.jalneria.mydaily.model;
 
 //日志历史记录
 
-public class JournaHistorylList {
+public class JournalHistoryList {
 
     public String ID; //对应关系
     public String Name; //对应关系
